@@ -1,0 +1,6 @@
+package com.calnerix.fieldnet.data.model;
+
+public class ResetPasswordUsername {
+
+    public String username;
+}

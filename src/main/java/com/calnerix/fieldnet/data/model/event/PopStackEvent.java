@@ -1,0 +1,6 @@
+package com.calnerix.fieldnet.data.model.event;
+
+public class PopStackEvent {
+    public PopStackEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.calnerix.fieldnet.data.model.field;
+
+public class FragmentState {
+
+    public SoilWaterState soilWaterState;
+    public CropGrowthState cropGrowthState;
+}

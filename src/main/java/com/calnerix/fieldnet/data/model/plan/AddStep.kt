@@ -1,0 +1,3 @@
+package com.calnerix.fieldnet.data.model.plan
+
+class AddStep

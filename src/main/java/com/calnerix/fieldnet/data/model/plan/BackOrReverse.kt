@@ -1,0 +1,6 @@
+package com.calnerix.fieldnet.data.model.plan
+
+enum class BackOrReverse {
+    BACK,
+    REVERSE
+}

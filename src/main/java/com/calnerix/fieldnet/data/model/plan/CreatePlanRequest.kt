@@ -1,0 +1,6 @@
+package com.calnerix.fieldnet.data.model.plan
+
+data class CreatePlanRequest(
+    val name: String
+) {
+}

@@ -1,0 +1,8 @@
+package com.calnerix.fieldnet.data.model.vri;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class VRICapabilities {
+
+}

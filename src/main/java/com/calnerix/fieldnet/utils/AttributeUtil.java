@@ -1,0 +1,4 @@
+package com.calnerix.fieldnet.utils;
+
+public class AttributeUtil {
+}

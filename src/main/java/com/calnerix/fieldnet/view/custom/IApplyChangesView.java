@@ -1,0 +1,7 @@
+package com.calnerix.fieldnet.view.custom;
+
+public interface IApplyChangesView {
+    void applyChanges();
+    void saveChanges();
+    void cancelChanges();
+}

@@ -1,0 +1,12 @@
+package com.calnerix.fieldnet.view.custom.dashboard
+
+import android.view.View
+
+import com.calnerix.fieldnet.view.equipment.irrigation.IrrigationPresenter
+
+internal class IrrigatorAdvisorViewBindDataClosure7 internal constructor(private val presenter: IrrigationPresenter) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        presenter.onRainfallClicked()
+    }
+}

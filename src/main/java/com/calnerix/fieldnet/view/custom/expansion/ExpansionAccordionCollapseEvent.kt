@@ -1,0 +1,7 @@
+package com.calnerix.fieldnet.view.custom.expansion
+
+import java.util.UUID
+
+class ExpansionAccordionCollapseEvent(
+    var uuid: UUID
+)

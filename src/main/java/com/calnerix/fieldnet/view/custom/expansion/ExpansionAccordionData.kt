@@ -1,0 +1,7 @@
+package com.calnerix.fieldnet.view.custom.expansion
+
+data class ExpansionAccordionData(
+    var title: String,
+    var collapsable: Boolean,
+    var getItemList: () -> List<Any>
+)

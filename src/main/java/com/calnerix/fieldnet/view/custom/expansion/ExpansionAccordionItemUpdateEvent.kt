@@ -1,0 +1,5 @@
+package com.calnerix.fieldnet.view.custom.expansion
+
+class ExpansionAccordionItemUpdateEvent {
+
+}

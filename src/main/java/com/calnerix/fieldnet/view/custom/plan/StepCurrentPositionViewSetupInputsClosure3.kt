@@ -1,0 +1,17 @@
+package com.calnerix.fieldnet.view.custom.plan
+
+import android.view.View
+import com.calnerix.fieldnet.data.model.plan.AdvancedStepCurrentPosition
+import com.calnerix.fieldnet.data.model.plan.BaseAdvancedStep
+import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailItemListener
+
+internal class StepCurrentPositionViewSetupInputsClosure3(
+    private val position: AdvancedStepCurrentPosition,
+    private val listener: AdvancedPlanDetailItemListener
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        this.position.batteryTwoEnabled = !this.position.batteryTwoEnabled
+        this.listener.onItemUpdate(this.position as BaseAdvancedStep)
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnerix.fieldnet.view.custom.plan
+
+import android.view.View
+import com.calnerix.fieldnet.data.model.plan.AdvancedStepCurrentPosition
+import com.calnerix.fieldnet.data.model.plan.BaseDepthStep
+import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailItemListener
+
+internal class StepCurrentPositionViewSetupListenersClosure4(
+    private val listener: AdvancedPlanDetailItemListener,
+    private val item: AdvancedStepCurrentPosition
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        this.listener.onRateClicked(this.item as BaseDepthStep)
+    }
+}

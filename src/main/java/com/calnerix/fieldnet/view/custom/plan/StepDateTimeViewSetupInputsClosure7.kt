@@ -1,0 +1,16 @@
+package com.calnerix.fieldnet.view.custom.plan
+
+import android.view.View
+
+import com.calnerix.fieldnet.data.model.plan.AdvancedStepDateTime
+import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailItemListener
+
+internal class StepDateTimeViewSetupInputsClosure7(
+    private val item: AdvancedStepDateTime,
+    private val listener: AdvancedPlanDetailItemListener
+): View.OnClickListener {
+    override fun onClick(view: View) {
+        item.accessory4Enabled = !item.accessory4Enabled
+        listener.onItemUpdate(item)
+    }
+}

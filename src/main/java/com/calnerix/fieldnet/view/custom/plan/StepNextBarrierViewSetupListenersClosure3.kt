@@ -1,0 +1,14 @@
+package com.calnerix.fieldnet.view.custom.plan
+
+import android.view.View
+import com.calnerix.fieldnet.data.model.plan.AdvancedStepNextBarrier
+import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailItemListener
+
+internal class StepNextBarrierViewSetupListenersClosure3(
+    private val item: AdvancedStepNextBarrier,
+    private val listener: AdvancedPlanDetailItemListener
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        (item as? AdvancedStepNextBarrier)?.let(listener::onHoldTimeClicked)
+    }
+}

@@ -1,0 +1,17 @@
+package com.calnerix.fieldnet.view.custom.plan
+
+import android.view.View
+import com.calnerix.fieldnet.data.model.plan.AdvancedStepNextBarrier
+import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailItemListener
+
+internal class StepNextBarrierViewSetupListenersClosure4(
+    private val item: AdvancedStepNextBarrier,
+    private val listener: AdvancedPlanDetailItemListener
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        item.hours = 0
+        item.minutes = 0
+
+        listener.onItemUpdate(item)
+    }
+}

@@ -1,0 +1,12 @@
+package com.calnerix.fieldnet.view.custom.plan
+
+import android.view.View
+import com.calnerix.fieldnet.data.model.plan.AdvancedStepOnePass
+import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailItemListener
+
+internal class StepOnePassViewSetupInputsClosure3(private val item: AdvancedStepOnePass, private val listener: AdvancedPlanDetailItemListener) : View.OnClickListener {
+    override fun onClick(view: View) {
+        item.batteryTwoEnabled = !item.batteryTwoEnabled
+        listener.onItemUpdate(item)
+    }
+}

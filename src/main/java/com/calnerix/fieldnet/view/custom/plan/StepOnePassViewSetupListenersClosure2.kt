@@ -1,0 +1,9 @@
+package com.calnerix.fieldnet.view.custom.plan
+
+import android.view.View
+import com.calnerix.fieldnet.data.model.plan.AdvancedStepOnePass
+import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailItemListener
+
+internal class StepOnePassViewSetupListenersClosure2(private val listener: AdvancedPlanDetailItemListener, private val item: AdvancedStepOnePass) : View.OnClickListener {
+    override fun onClick(view: View) = listener.onRemoveStepClicked(item)
+}

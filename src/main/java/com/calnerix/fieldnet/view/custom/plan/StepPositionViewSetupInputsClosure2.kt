@@ -1,0 +1,16 @@
+package com.calnerix.fieldnet.view.custom.plan
+
+import android.view.View
+import com.calnerix.fieldnet.data.model.plan.AdvancedStepPosition
+import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailItemListener
+
+internal class StepPositionViewSetupInputsClosure2(
+    private val item: AdvancedStepPosition,
+    private val listener: AdvancedPlanDetailItemListener
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        item.batteryOneEnabled = !item.batteryOneEnabled
+        listener.onItemUpdate(item)
+    }
+}

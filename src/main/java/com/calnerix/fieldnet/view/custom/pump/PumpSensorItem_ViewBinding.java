@@ -1,0 +1,40 @@
+package com.calnerix.fieldnet.view.custom.pump;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calnerix.fieldnet.R;
+
+public class PumpSensorItem_ViewBinding implements Unbinder {
+  private PumpSensorItem target;
+
+  @UiThread
+  public PumpSensorItem_ViewBinding(PumpSensorItem target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public PumpSensorItem_ViewBinding(PumpSensorItem target, View source) {
+    this.target = target;
+
+    target.tvSensorName = Utils.findRequiredViewAsType(source, R.id.tv_sensor_name, "field 'tvSensorName'", TextView.class);
+    target.tvSensorValue = Utils.findRequiredViewAsType(source, R.id.tv_sensor_value, "field 'tvSensorValue'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PumpSensorItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSensorName = null;
+    target.tvSensorValue = null;
+  }
+}

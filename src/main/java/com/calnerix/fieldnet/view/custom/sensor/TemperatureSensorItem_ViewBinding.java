@@ -1,0 +1,40 @@
+package com.calnerix.fieldnet.view.custom.sensor;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calnerix.fieldnet.R;
+
+public class TemperatureSensorItem_ViewBinding implements Unbinder {
+	private TemperatureSensorItem target;
+
+	@UiThread
+	public TemperatureSensorItem_ViewBinding(TemperatureSensorItem target) {
+		this(target, target);
+	}
+
+	@UiThread
+	public TemperatureSensorItem_ViewBinding(TemperatureSensorItem target, View source) {
+		this.target = target;
+
+		target.tvSensorName = Utils.findRequiredViewAsType(source, R.id.tv_sensor_name, "field 'tvSensorName'", TextView.class);
+		target.tvSensorValue = Utils.findRequiredViewAsType(source, R.id.tv_sensor_value, "field 'tvSensorValue'", TextView.class);
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		TemperatureSensorItem target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.tvSensorName = null;
+		target.tvSensorValue = null;
+	}
+}

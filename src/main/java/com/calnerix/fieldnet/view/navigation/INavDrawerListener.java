@@ -1,0 +1,9 @@
+package com.calnerix.fieldnet.view.navigation;
+
+import android.view.MenuItem;
+
+public interface INavDrawerListener {
+
+	void onItemClick(MenuItem item);
+
+}

@@ -1,0 +1,6 @@
+package com.calnerix.fieldnet.view.options.modal
+
+// Input validator that never reports a warning.
+internal object OptionsDetailModalPresenterSetAuxPressureSwitchActionClosure3 : (String) -> Nothing? {
+    override fun invoke(it: String): Nothing? = null
+}

@@ -1,0 +1,8 @@
+package com.calnerix.fieldnet.view.options.modal
+
+enum class OptionsDisplayWarningMessage {
+    INTEGER,
+    POSITIVE_INTEGER,
+    POSITIVE_NUMBER,
+    K_FACTOR
+}

@@ -1,0 +1,10 @@
+package com.calnerix.fieldnet.view.plan.detail.sectional
+
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+
+internal object SectionalPlansDetailActivityShowDeleteAreaDialogClosure2 : MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+        dialog.dismiss()
+    }
+}

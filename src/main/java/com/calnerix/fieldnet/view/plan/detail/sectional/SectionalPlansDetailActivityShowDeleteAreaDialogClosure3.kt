@@ -1,0 +1,9 @@
+package com.calnerix.fieldnet.view.plan.detail.sectional
+
+import android.content.DialogInterface
+
+internal object SectionalPlansDetailActivityShowDeleteAreaDialogClosure3 : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        dialogInterface.dismiss()
+    }
+}
