@@ -89,12 +89,12 @@ fun EquipmentSettingsTimeFormat.displayType(): Settings500700DisplayPropertyType
  * Convert Int to EquipmentSettingsLanguage
  */
 fun getLanguageEnum(index: Int): EquipmentSettingsLanguage? {
-    return EquipmentSettingsLanguage.entries.find { it.ordinal == index }
+    return EquipmentSettingsLanguage.values().find { it.ordinal == index }
 }
 
 /**
  * Convert Int to PivotSettings500700PressureSensor
  */
 fun getPressureSensor500700Enum(index: Int): PivotSettings500700PressureSensor? {
-    return PivotSettings500700PressureSensor.entries.find { it.ordinal == index }
+    return PivotSettings500700PressureSensor.values().find { it.ordinal == index }
 }

@@ -2,5 +2,5 @@ package com.calnerix.fieldnet.view.equipment.settings.series500700
 
 import java.text.DecimalFormat
 
-private fun Double?.format(precision: Int): String { val df = DecimalFormat();df.maximumFractionDigits =
+internal fun Double?.format(precision: Int): String { val df = DecimalFormat();df.maximumFractionDigits =
   precision;return df.format(this) }

@@ -1,0 +1,40 @@
+import java.io.IOException;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
+
+/**
+ * Build helper (run by exec-maven-plugin with the JDK's single-file source launcher).
+ * args: srcDir outDir leftOutList
+ * Mirrors srcDir into outDir, leaving out the files the list names (a path relative to srcDir, or a folder
+ * ending in '/'; '#' starts a comment). Unchanged files are not copied again; files no longer wanted are removed.
+ */
+public class SourceSet {
+    public static void main(String[] a) throws IOException {
+        Path src = Paths.get(a[0]), out = Paths.get(a[1]);
+        List<String> leftOut = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get(a[2]))) {
+            String entry = line.replaceFirst("#.*", "").trim();
+            if (!entry.isEmpty()) leftOut.add(entry);
+        }
+        Set<Path> wanted = new HashSet<>();
+        List<Path> files;
+        try (Stream<Path> s = Files.walk(src)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
+        for (Path f : files) {
+            String rel = src.relativize(f).toString().replace('\\', '/');
+            if (leftOut.stream().anyMatch(e -> e.endsWith("/") ? rel.startsWith(e) : rel.equals(e))) continue;
+            Path target = out.resolve(rel);
+            wanted.add(target);
+            if (Files.exists(target) && Files.size(target) == Files.size(f)
+                    && Files.getLastModifiedTime(target).equals(Files.getLastModifiedTime(f))) continue;
+            Files.createDirectories(target.getParent());
+            Files.copy(f, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+        }
+        if (Files.exists(out)) {
+            try (Stream<Path> s = Files.walk(out)) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) if (!wanted.contains(f)) Files.delete(f);
+            }
+        }
+        System.out.println("[source-set] " + wanted.size() + " of " + files.size() + " files in the build");
+    }
+}
