@@ -10,6 +10,8 @@ import com.calnerix.fieldnet.utils.errors.FieldNetApiErrorUtil;
 import com.allelor.module_commons.utils.DomainCallback;
 import com.allelor.module_commons.utils.validation.ValidationError;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import timber.log.Timber;
@@ -35,6 +37,21 @@ public abstract class BaseDomain {
                 domainCallback.failure(checkErrorMessage(FieldNetApiErrorUtil.parseError(response)));
             }
         }
+    }
+
+    /** Sends the call and hands its outcome to handleResponse or handleException. */
+    protected final <T> void enqueue(Call<T> call, DomainCallback<T> domainCallback) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                handleResponse(domainCallback, response);
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                handleException(domainCallback, t);
+            }
+        });
     }
 
     protected final void handleException(DomainCallback domainCallback, Throwable t) {

@@ -3,6 +3,7 @@ package com.calnerix.fieldnet.data.model;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.allelor.module_commons.prefs.FloatPreference;
 import com.allelor.module_commons.prefs.IntPreference;
 import com.allelor.module_commons.prefs.StringPreference;
 

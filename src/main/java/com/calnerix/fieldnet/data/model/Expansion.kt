@@ -1,0 +1,20 @@
+package com.calnerix.fieldnet.data.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/** The inputs of an equipment's expansion board, one part per kind of input. */
+@Parcelize
+data class Expansion(
+    var systemPressure: ExpansionSystemPressure?,
+    var auxPressure: ExpansionAuxPressure?,
+    var temperature: ExpansionTemperature?,
+    var rainfall: ExpansionRainfall?,
+    var flow: ExpansionFlow?,
+    var systemFlowDigital: ExpansionSystemFlowDigital?,
+    var auxFlowDigital: ExpansionAuxFlowDigital?,
+    var surge: ExpansionSurge?,
+    var loadControl: ExpansionLoadControl?,
+    var customAnalog: ExpansionCustomAnalog?,
+    var customDigital: ExpansionCustomDigital?
+) : Parcelable
