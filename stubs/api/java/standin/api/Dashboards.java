@@ -432,6 +432,7 @@ final class Dashboards {
         double speed, angle;
         String state;
         if (host != null) {
+            s.settle(host, "dashboard");
             advance(s, host);
             JsonObject hs = st(host);
             dir = J.s(hs, "direction");
@@ -690,7 +691,6 @@ final class Dashboards {
         JsonObject user = r.user;
         s.send(d, "dashboard", () -> {
             JsonObject x = st(d);
-            if (corner != null) x.addProperty("corner_service_mode", corner);
             if (locked != null && locked) {
                 halt(d);
                 x.addProperty("locked", true);
@@ -698,6 +698,7 @@ final class Dashboards {
                 x.addProperty("locked_by_name", J.s(user, "first_name", "") + " " + J.s(user, "last_name", ""));
                 x.addProperty("locked_until", Store.now() + LOCK_MS);
             } else if (locked != null) unlock(x);
+            if (corner != null) x.addProperty("corner_service_mode", corner);
             history(s, d);
             return null;
         });

@@ -2,9 +2,10 @@
  * Stand-in for the app's API server (the server that commands irrigation machines, which is not
  * rebuilt here): it serves the app's paths on this machine from seed data.
  * This file: fields (device 38) and the irrigation advisor. Boundary, soil and crop zones are
- * GeoJSON; weather comes from the nearest seeded weather station; a daily soil-water balance
- * (reference ET x crop coefficient, rain, the attached machine's irrigation history) gives the
- * management zones, growth stages and the dashboard numbers. Depths are metres, times seconds.
+ * GeoJSON; weather comes from the nearest seeded weather station; a daily soil-water balance over
+ * the last two weeks, from field capacity (reference ET x crop coefficient, rain, the attached
+ * machine's irrigation history), gives the management zones, growth stages and the dashboard
+ * numbers. Depths are metres, times seconds.
  */
 package standin.api;
 
@@ -250,7 +251,7 @@ final class Fields {
             if (plant == null) plant = today.minusDays(30);
             double total = J.d(p, "growing_degree_units_to_maturity", 1400), rmin = J.d(p, "root_depth_minimum", 0.15), rmax = J.d(p, "root_depth_maximum", 1.0);
             double safetyFrac = J.d(p, "safety_level", 0.1);
-            LocalDate start = plant.isAfter(today.minusDays(45)) ? plant : today.minusDays(45);
+            LocalDate start = plant.isAfter(today.minusDays(14)) ? plant : today.minusDays(14);
             double cum = 0;
             for (LocalDate d = plant; d.isBefore(start); d = d.plusDays(1)) cum += gdu(wx(st, d));
             double dIrr = 0, dNon = 0, weekBalance = 0, next7Use = 0;
