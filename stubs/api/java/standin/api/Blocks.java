@@ -107,7 +107,7 @@ final class Blocks {
     }
 
     private static JsonObject render(Store s, JsonObject d, String name, JsonObject block, int sys) {
-        JsonObject b = block.deepCopy();
+        JsonObject b = J.fill(block.deepCopy(), defaults(d, name));
         if (name.equals("general-properties")) {
             double len = J.d(b, "map_system_length", 400), sweep = ((J.d(b, "map_field_stop", 360) - J.d(b, "map_field_start", 0)) % 360 + 360) % 360;
             b.addProperty("map_system_length_meters", len);

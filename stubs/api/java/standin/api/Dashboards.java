@@ -367,7 +367,6 @@ final class Dashboards {
             advance(s, d);
             JsonObject st = st(d);
             if (J.b(st, "locked", false)) return "service-mode";
-            String was = J.s(st, "direction"), key = J.s(cmd, "direction_key"), dir = J.s(cmd, "direction");
             for (String k : EDITABLE) {
                 if (!cmd.has(k) || k.startsWith("direction") || k.startsWith("plan")) continue;
                 if (k.equals("rate")) { if (J.has(cmd, k)) st.addProperty(k, J.clamp(J.d(cmd, k, 1), 0.01, 1)); }
@@ -375,6 +374,7 @@ final class Dashboards {
                 else st.addProperty(k, J.b(cmd, k, false));
             }
             if (cmd.has("plan_number")) planChange(d, st, cmd);
+            String was = J.s(st, "direction"), key = J.s(cmd, "direction_key"), dir = J.s(cmd, "direction");
             String target = was;
             if ("manual alignment".equals(key)) {
                 st.remove("alert");
@@ -413,7 +413,10 @@ final class Dashboards {
         if (i < 0 || i >= steps.size()) return;
         JsonObject step = steps.get(i).getAsJsonObject();
         String sd = J.s(step, "direction");
-        if (!J.b(step, "use_last_direction", false) && sd != null) cmd.addProperty("direction", "stop".equals(sd) ? "stopped" : sd);
+        if (!J.b(step, "use_last_direction", false) && sd != null) {
+            cmd.addProperty("direction", "stop".equals(sd) ? "stopped" : sd);
+            cmd.addProperty("direction_key", "stop".equals(sd) ? "stopped" : sd);
+        }
         st.addProperty("water_key", J.b(step, "water_key", false));
         for (int a = 1; a <= 5; a++) st.addProperty("aux" + a + "_key", J.b(step, "accessory" + a, false));
         if (J.d(step, "rate", -1) > 0) st.addProperty("rate", J.clamp(J.d(step, "rate", 1), 0.01, 1));

@@ -253,11 +253,14 @@ final class Fields {
             double safetyFrac = J.d(p, "safety_level", 0.1);
             LocalDate start = plant.isAfter(today.minusDays(14)) ? plant : today.minusDays(14);
             double cum = 0;
-            for (LocalDate d = plant; d.isBefore(start); d = d.plusDays(1)) cum += gdu(wx(st, d));
-            double dIrr = 0, dNon = 0, weekBalance = 0, next7Use = 0;
-            JsonArray logI = new JsonArray(), logN = new JsonArray();
             Map<String, LocalDate> reached = new HashMap<>();
             String[][] stg = stages(J.s(p, "crop_type"));
+            for (LocalDate d = plant; d.isBefore(start); d = d.plusDays(1)) {
+                cum += gdu(wx(st, d));
+                for (String[] sg : stg) if (cum / total >= Double.parseDouble(sg[1])) reached.putIfAbsent(sg[0], d);
+            }
+            double dIrr = 0, dNon = 0, weekBalance = 0, next7Use = 0;
+            JsonArray logI = new JsonArray(), logN = new JsonArray();
             JsonObject now = null;
             LocalDate stressDay = null, refillDay = null;
             double refillAmount = 0, kcToday = 0;
@@ -415,7 +418,7 @@ final class Fields {
         for (JsonElement e : J.arr(fc, "features")) {
             JsonObject feat = e.getAsJsonObject();
             i++;
-            if (!J.has(feat, "id")) feat.addProperty("id", "cz-" + Store.id(f) + "-" + i);
+            if (!J.has(feat, "id") || J.s(feat, "id").startsWith("b-")) feat.addProperty("id", "cz-" + Store.id(f) + "-" + i);
         }
         return fc;
     }
