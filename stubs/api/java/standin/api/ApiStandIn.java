@@ -62,7 +62,7 @@ public final class ApiStandIn {
     private ApiStandIn(int port, Path seed) throws IOException {
         store = new Store(seed);
         Fields.initAll(store);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
         server.createContext("/", this::serve);
         server.start();
     }

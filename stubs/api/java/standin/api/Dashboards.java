@@ -33,6 +33,7 @@ final class Dashboards {
     static JsonObject st(JsonObject d) {
         JsonObject st = J.fill(J.kid(d, "state"), DEFAULT_STATE);
         if (J.b(st, "locked", false) && J.d(st, "locked_until", Double.MAX_VALUE) < Store.now()) unlock(st);
+        if (running(J.s(st, "direction")) && !J.has(st, "started_ms") && J.has(d, "updated_ms")) st.add("started_ms", d.get("updated_ms"));
         return st;
     }
 

@@ -105,8 +105,6 @@ final class J {
         return a;
     }
 
-    static JsonObject copy(JsonObject o) { return o == null ? null : o.deepCopy(); }
-
     /** Shallow put of every key of {@code from} into {@code into}. */
     static JsonObject merge(JsonObject into, JsonObject from) {
         if (from != null) for (String k : from.keySet()) into.add(k, from.get(k).deepCopy());
