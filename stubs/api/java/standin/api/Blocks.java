@@ -230,7 +230,7 @@ final class Blocks {
                 if (b.get(k).isJsonPrimitive()) cfg.append(block.toUpperCase().replace('-', '_')).append('.').append(k.toUpperCase()).append('=').append(b.get(k).getAsString()).append('\n');
         }
         JsonObject out = new JsonObject();
-        out.addProperty(r.base + "FIELDNET/" + rtuDir + "/CONFIG.TXT", Base64.getEncoder().encodeToString(cfg.toString().getBytes(StandardCharsets.UTF_8)));
+        out.addProperty(r.base + "PANEL/" + rtuDir + "/CONFIG.TXT", Base64.getEncoder().encodeToString(cfg.toString().getBytes(StandardCharsets.UTF_8)));
         JsonObject seeded = J.obj(d, "offline_config");
         if (seeded != null) for (String k : seeded.keySet()) out.add(r.base + k, seeded.get(k));
         return out;
