@@ -27,6 +27,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiModule {
 
     public static final String PROD_API_URL = "https://api.irrigation.example/";
+    /** The setting (a system property) that points the app at another API server, such as the stand-in on this machine. */
+    public static final String API_URL_SETTING = "fieldnet.api.url";
 
     @Provides
     @Singleton
@@ -55,7 +57,7 @@ public class ApiModule {
     Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl(PROD_API_URL)
+                .baseUrl(System.getProperty(API_URL_SETTING, PROD_API_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }

@@ -10,11 +10,11 @@ data class Expansion(
     var auxPressure: ExpansionAuxPressure?,
     var temperature: ExpansionTemperature?,
     var rainfall: ExpansionRainfall?,
-    var flow: ExpansionFlow?,
+    var systemFlow: ExpansionFlow?,
     var systemFlowDigital: ExpansionSystemFlowDigital?,
     var auxFlowDigital: ExpansionAuxFlowDigital?,
     var surge: ExpansionSurge?,
     var loadControl: ExpansionLoadControl?,
-    var customAnalog: ExpansionCustomAnalog?,
-    var customDigital: ExpansionCustomDigital?
+    var customAnalog: List<ExpansionCustomAnalog>?,
+    var customDigital: List<ExpansionCustomDigital>?
 ) : Parcelable
