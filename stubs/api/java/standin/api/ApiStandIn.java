@@ -246,7 +246,7 @@ public final class ApiStandIn {
             JsonObject b = r.obj();
             if (J.has(b, "email")) {
                 String email = J.s(b, "email").trim();
-                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw J.bad("Please enter a valid email address", "email");
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw J.invalid("Please enter a valid email address", "email");
                 u.addProperty("email", email);
             }
             if (J.has(b, "phone_number")) u.addProperty("phone_number", J.s(b, "phone_number"));

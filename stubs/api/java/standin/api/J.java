@@ -25,15 +25,26 @@ final class J {
         final JsonObject body;
 
         ApiError(int status, String info, String type, String attribute) {
+            this(status, info, o("error_info", info, "type_error", type, "attribute", attribute));
+        }
+
+        ApiError(int status, String info, JsonObject body) {
             super(info);
             this.status = status;
-            this.body = o("error_info", info, "type_error", type, "attribute", attribute);
+            this.body = body;
         }
     }
 
     static ApiError notFound(String what) { return new ApiError(404, what + " not found", "not_found", null); }
 
     static ApiError bad(String info, String attribute) { return new ApiError(400, info, "invalid", attribute); }
+
+    /** A 422: the validation error envelope the app reads, with the message under the field it concerns. */
+    static ApiError invalid(String info, String field) {
+        JsonArray messages = new JsonArray();
+        messages.add(info);
+        return new ApiError(422, info, o("validation_error", o("message", "The given data was invalid.", "validations", o(field, messages))));
+    }
 
     static JsonElement parse(String s) {
         if (s == null || s.trim().isEmpty()) return JsonNull.INSTANCE;

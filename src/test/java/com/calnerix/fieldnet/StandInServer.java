@@ -1,0 +1,29 @@
+package com.calnerix.fieldnet;
+
+import com.calnerix.fieldnet.modules.ApiModule;
+
+import java.nio.file.Paths;
+
+import standin.api.ApiStandIn;
+
+/** Starts the API stand-in with its seed data on a free port of this machine and points the app at it. */
+public final class StandInServer {
+
+    private static ApiStandIn server;
+
+    private StandInServer() {
+    }
+
+    /** A fresh server (seed data only) for each call; the app's next object graph talks to it. */
+    public static synchronized String restart() {
+        stop();
+        server = ApiStandIn.start(0, Paths.get("stubs/api/seed.json"));
+        System.setProperty(ApiModule.API_URL_SETTING, server.baseUrl());
+        return server.baseUrl();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop();
+        server = null;
+    }
+}
