@@ -146,7 +146,7 @@ class VRIPlanMapGraphic @JvmOverloads constructor(
     // Region onMapReady Method
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.uiSettings.isAllGesturesEnabled = false
+        googleMap.uiSettings.setAllGesturesEnabled(false)
         googleMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
         findViewById<MapView>(R.id.map_view).onResume()
     }

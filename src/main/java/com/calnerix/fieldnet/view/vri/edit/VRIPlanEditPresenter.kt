@@ -343,7 +343,7 @@ class VRIPlanEditPresenter @Inject constructor(private val view: IVRIPlanEditVie
     private fun copyFeatureList (listToCopy: MutableList<GeoJsonFeature>, targetList: MutableList<GeoJsonFeature>) {
         for (i in 0 until listToCopy.size) {
             // create new property hashmap.
-            val newPropertyList: MutableMap<String, String?> = HashMap()
+            val newPropertyList: HashMap<String, String?> = HashMap()
 
             val propertyList = listToCopy[i].propertyKeys.toList()
             for (k in 0 until propertyList.size) {
