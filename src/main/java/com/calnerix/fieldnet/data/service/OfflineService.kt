@@ -32,7 +32,7 @@ class OfflineService @Inject constructor(
             }
 
             override fun failure(msg: String?) {
-                sendEvent(GetOfflineEnabledEquipmentEvent(false, msg))
+                sendEvent(GetConfigurationsEvent(false, msg))
             }
 
         })

@@ -27,6 +27,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.calnerix.fieldnet.R
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.transfer.IOfflineTransferView.ErrorType
 import com.calnerix.fieldnet.view.transfer.IOfflineTransferView.TransferStep
 import kotlinx.android.synthetic.main.activity_offline_transfer.*
@@ -99,6 +100,8 @@ class OfflineTransferActivity : BaseActivity(), IOfflineTransferView {
     override fun getModule(): Any {
         return OfflineTransferModule(this)
     }
+
+    override fun getPresenter(): IBasePresenter? = presenter
 
     @Suppress("BlockingMethodInNonBlockingContext")
     override fun transferFileToUSB(rootDir: String, rtuIdDir: String, fileName: String, config: String) {
