@@ -27,6 +27,7 @@ import com.calnerix.fieldnet.data.model.plan.PlanLimited
 import com.calnerix.fieldnet.data.model.plan.PlanListWrapper
 import com.calnerix.fieldnet.utils.unwrapParcelableExtra
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailActivity
 import com.calnerix.fieldnet.view.plan.detail.sectional.SectionalPlansDetailActivity
 import com.calnerix.fieldnet.view.plan.manage.advanced.AdvancedPlansListFragment
@@ -127,6 +128,8 @@ class ManagePlansActivity : BaseActivity(), IManagePlansView, SwipeRefreshLayout
     override fun getModule(): Any {
         return ManagePlansModule(this)
     }
+
+    override fun getPresenter(): IBasePresenter? = presenter
 
     /*
      *****

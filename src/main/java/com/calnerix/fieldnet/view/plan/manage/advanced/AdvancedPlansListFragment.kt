@@ -12,6 +12,7 @@ import com.calnerix.fieldnet.R
 import com.calnerix.fieldnet.data.model.plan.PlanLimited
 import com.calnerix.fieldnet.data.model.plan.PlanListWrapper
 import com.calnerix.fieldnet.view.BaseFragment
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.adapters.AdvancedPlansListAdapter
 
 import java.util.Collections
@@ -58,4 +59,6 @@ class AdvancedPlansListFragment : BaseFragment(), IAdvancedPlansListView {
     }
 
     override fun getModules() = Collections.singletonList(AdvancedPlansListModule(this))
+
+    override fun getPresenter(): IBasePresenter = presenter
 }
