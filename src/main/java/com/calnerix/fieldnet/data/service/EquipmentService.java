@@ -276,7 +276,7 @@ public class EquipmentService extends BaseService {
 
             @Override
             public void failure(String error) {
-                sendEvent(new GetPivotSettingsEvent(false, error));
+                sendEvent(new GetReportingSettingsEvent(false, error));
             }
         });
     }
