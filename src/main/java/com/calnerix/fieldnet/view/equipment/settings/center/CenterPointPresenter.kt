@@ -21,8 +21,9 @@ class CenterPointPresenter @Inject constructor(private val view: ICenterPointVie
     private var longitude: Double? = null
 
     fun start(latitude: Double?, longitude: Double?) {
-        // The settings screens use -1000 for a centre point that was never set.
-        if (latitude != null && longitude != null && latitude in -90.0..90.0 && longitude in -180.0..180.0) {
+        // A centre point that was never set comes as null, as -1000 or, from a record without one, as 0, 0.
+        if (latitude != null && longitude != null && latitude in -90.0..90.0 && longitude in -180.0..180.0
+                && (latitude != 0.0 || longitude != 0.0)) {
             this.latitude = latitude
             this.longitude = longitude
             bindText()

@@ -55,6 +55,8 @@ import com.allelor.module_commons.utils.validation.ErrorEvent
 
 import icepick.State
 
+import java.util.Random
+
 import javax.inject.Inject
 
 import kotlin.math.roundToInt
@@ -99,6 +101,8 @@ class EquipmentSettingsPresenter @Inject constructor(
     private var editableReportingSettings: ReportingSettings? = null
     private var remoteStatus: RemoteStatus? = null
 
+    // Tells this screen's dashboard answer from one another screen asked for.
+    private val presenterId = Random().nextInt(100000) + 1
     private var getFailed = false
     private var updateFailed = false
     private var applyAfterSave = false
@@ -112,7 +116,7 @@ class EquipmentSettingsPresenter @Inject constructor(
     private fun getSettings() {
         successfulResponses = 0
         getFailed = false
-        dashboardService.getDashboard(id, 0)
+        dashboardService.getDashboard(id, presenterId)
         service.getEquipmentSettings(id)
         service.getGeneralProperties(id)
         service.getPivotSettings(id)
@@ -329,6 +333,7 @@ class EquipmentSettingsPresenter @Inject constructor(
     //region Events
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onGetDashboardEvent(event: GetDashboardEvent) {
+        if (event.presenterId != presenterId) return
         EventBus.getDefault().removeStickyEvent(event.javaClass)
         onGetResponse(event) { dashboard = event.dashboard }
     }
