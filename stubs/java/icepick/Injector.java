@@ -53,13 +53,14 @@ public class Injector {
             state.putString(prefix + key, value);
         }
 
-        public java.lang.Object getWithBundler(Bundle state, String key) {
-            return bundlers.get(key).get(prefix + key, state);
+        @SuppressWarnings("unchecked")
+        public <T> T getWithBundler(Bundle state, String key) {
+            return ((Bundler<T>) bundlers.get(key)).get(prefix + key, state);
         }
 
         @SuppressWarnings("unchecked")
-        public void putWithBundler(Bundle state, String key, java.lang.Object value) {
-            ((Bundler<java.lang.Object>) bundlers.get(key)).put(prefix + key, value, state);
+        public <T> void putWithBundler(Bundle state, String key, T value) {
+            ((Bundler<T>) bundlers.get(key)).put(prefix + key, value, state);
         }
     }
 }

@@ -36,7 +36,7 @@ open class `RainfallPresenter$$Icepick`<T : RainfallPresenter> : Injector.Object
 
         init {
             val map = HashMap<String, Bundler<*>>()
-            map.put("rainfallData", ParcelerBundler())
+            map.put("rainfallData", ParcelerBundler<Any>())
             BUNDLERS = map
             H = Injector.Helper("com.calnerix.fieldnet.view.advisor.rainfall.RainfallPresenter\$\$Icepick.", BUNDLERS)
         }

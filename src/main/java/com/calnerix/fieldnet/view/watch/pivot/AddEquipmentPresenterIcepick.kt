@@ -18,10 +18,10 @@ public open class `AddEquipmentPresenter$$Icepick`<T : AddEquipmentPresenter> : 
     private val BUNDLERS: MutableMap<String, Bundler<*>> = HashMap()
 
     init {
-      BUNDLERS.put("accounts", ParcelerBundler())
-      BUNDLERS.put("pivotWatch", ParcelerBundler())
-      BUNDLERS.put("rtu", ParcelerBundler())
-      BUNDLERS.put("reEnteredSN", ParcelerBundler())
+      BUNDLERS.put("accounts", ParcelerBundler<Any>())
+      BUNDLERS.put("pivotWatch", ParcelerBundler<Any>())
+      BUNDLERS.put("rtu", ParcelerBundler<Any>())
+      BUNDLERS.put("reEnteredSN", ParcelerBundler<Any>())
     }
 
     private val H: Injector.Helper = Injector.Helper("com.calnerix.fieldnet.view.watch.pivot.AddEquipmentPresenter\$\$Icepick.",

@@ -13,9 +13,9 @@ open class `GrowthStagesPresenter$$Icepick`<T : GrowthStagesPresenter> : Injecto
         private val H: Injector.Helper
 
         init {
-            BUNDLERS["zoneGrowthStages"] = ParcelerBundler()
-            BUNDLERS["editedGrowthStages"] = ParcelerBundler()
-            BUNDLERS["allGrowthStages"] = ParcelerBundler()
+            BUNDLERS["zoneGrowthStages"] = ParcelerBundler<Any>()
+            BUNDLERS["editedGrowthStages"] = ParcelerBundler<Any>()
+            BUNDLERS["allGrowthStages"] = ParcelerBundler<Any>()
             H = Injector.Helper("com.calnerix.fieldnet.view.advisor.zones.stages.GrowthStagesPresenter\$\$Icepick.",
                     BUNDLERS)
         }

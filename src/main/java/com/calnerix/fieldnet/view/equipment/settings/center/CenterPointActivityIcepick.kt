@@ -31,7 +31,7 @@ public open class `CenterPointActivity$$Icepick`<T: CenterPointActivity> : Injec
 		private val H: Injector.Helper
 
 		init {
-			BUNDLERS.put("map", ParcelerBundler())
+			BUNDLERS.put("map", ParcelerBundler<Any>())
 			// The class-name prefix keeps this class's bundle keys apart from other saved entries.
 			H = Injector.Helper("com.calnerix.fieldnet.view.equipment.settings.center.CenterPointActivity\$\$Icepick.", BUNDLERS)
 		}
