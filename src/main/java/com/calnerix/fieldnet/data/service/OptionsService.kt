@@ -21,7 +21,7 @@ import javax.inject.Singleton
 class OptionsService @Inject constructor(val domain: OptionsDomain) : BaseService() {
 
     fun getDashboard(equipmentId: Int) {
-        domain.getDashboard(equipmentId, object : SimpleDomainCallback<Dashboard?>() {
+        domain.getDashboard(equipmentId, object : SimpleDomainCallback<Dashboard>() {
             override fun success(dashboard: Dashboard?) {
                 sendEvent(GetDashboardEvent(dashboard, -1))
             }
@@ -33,7 +33,7 @@ class OptionsService @Inject constructor(val domain: OptionsDomain) : BaseServic
     }
 
     fun getOptions(equipmentId: Int) {
-        domain.getOptions(equipmentId, object : SimpleDomainCallback<Options?>() {
+        domain.getOptions(equipmentId, object : SimpleDomainCallback<Options>() {
             override fun success(options: Options?) {
                 if (options != null) {
                     val rainbucketResolution = options.rainbucketResolution
@@ -99,7 +99,7 @@ class OptionsService @Inject constructor(val domain: OptionsDomain) : BaseServic
     }
 
     fun applyOptions(equipmentId: Int) {
-        domain.applyOptions(equipmentId, object : SimpleDomainCallback<RemoteStatus?>() {
+        domain.applyOptions(equipmentId, object : SimpleDomainCallback<RemoteStatus>() {
             override fun success(remoteStatus: RemoteStatus?) {
                 sendEvent(GetOptionsApplyEvent())
             }
@@ -111,7 +111,7 @@ class OptionsService @Inject constructor(val domain: OptionsDomain) : BaseServic
     }
 
     fun pollOptions(equipmentId: Int) {
-        domain.pollOptions(equipmentId, object : SimpleDomainCallback<RemoteStatus?>() {
+        domain.pollOptions(equipmentId, object : SimpleDomainCallback<RemoteStatus>() {
             override fun success(remoteStatus: RemoteStatus?) {
                 sendEvent(GetOptionsPollEvent(remoteStatus))
                 getOptionsPoll(equipmentId)
@@ -124,7 +124,7 @@ class OptionsService @Inject constructor(val domain: OptionsDomain) : BaseServic
     }
 
     fun getOptionsPoll(equipmentId: Int) {
-        domain.getOptionsPoll(equipmentId, object : SimpleDomainCallback<RemoteStatus?>() {
+        domain.getOptionsPoll(equipmentId, object : SimpleDomainCallback<RemoteStatus>() {
             override fun success(remoteStatus: RemoteStatus?) {
                 sendEvent(GetOptionsPollUpdateEvent(remoteStatus))
                 // Keep polling while the options are still being sent

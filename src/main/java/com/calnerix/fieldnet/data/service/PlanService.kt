@@ -15,8 +15,8 @@ import javax.inject.Singleton
 class PlanService @Inject constructor(val domain: PlanDomain) : BaseService() {
 
     fun getSectionalPlans(equipmentId: Int) {
-        domain.getSectionalPlansLimited(equipmentId, object : SimpleDomainCallback<List<PlanLimited?>?>() {
-            override fun success(plans: List<PlanLimited?>?) {
+        domain.getSectionalPlansLimited(equipmentId, object : SimpleDomainCallback<List<PlanLimited>>() {
+            override fun success(plans: List<PlanLimited>?) {
                 sendEvent(GetSectionalPlansLimitedEvent(plans))
             }
 
@@ -27,8 +27,8 @@ class PlanService @Inject constructor(val domain: PlanDomain) : BaseService() {
     }
 
     fun getAdvancedPlans(equipmentId: Int) {
-        domain.getAdvancedPlansLimited(equipmentId, object : SimpleDomainCallback<List<PlanLimited?>?>() {
-            override fun success(plans: List<PlanLimited?>?) {
+        domain.getAdvancedPlansLimited(equipmentId, object : SimpleDomainCallback<List<PlanLimited>>() {
+            override fun success(plans: List<PlanLimited>?) {
                 sendEvent(GetAdvancedPlansLimitedEvent(plans))
             }
 
