@@ -17,7 +17,7 @@ class `RainfallActivity$$IntentBuilder` {
     intent = Intent(context, RainfallActivity::class.java)
   }
 
-  fun equipmentId(equipmentId: java.lang.Integer): AllSet {
+  fun equipmentId(equipmentId: Int): AllSet {
     bundler.put("equipmentId", equipmentId)
     return AllSet()
   }

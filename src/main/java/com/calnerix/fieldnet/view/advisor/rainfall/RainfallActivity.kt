@@ -56,7 +56,7 @@ class RainfallActivity : BaseActivity(), IRainfallView, IWeekPickerDialog {
 
         // The presenter starts last, after the adapter is attached and the listeners are set, so
         // anything it pushes to the view has somewhere to land.
-        presenter.start(equipmentId)
+        presenter.start(equipmentId.toInt())
     }
 
     override fun getModule(): Any {

@@ -8,7 +8,7 @@ class `IrrigationScheduleActivity$$IntentBuilder`(context: Context) {
   private val intent: Intent = Intent(context, IrrigationScheduleActivity::class.java)
   private val bundler: Bundler = Bundler.create()
 
-  fun equipmentId(equipmentId: Integer?): AfterSettingEquipmentId {
+  fun equipmentId(equipmentId: Int?): AfterSettingEquipmentId {
     bundler.put("equipmentId", equipmentId)
     return AfterSettingEquipmentId()
   }

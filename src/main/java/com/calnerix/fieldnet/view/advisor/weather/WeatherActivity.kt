@@ -84,7 +84,7 @@ class WeatherActivity : BaseActivity(), IWeatherView {
         setupToolbar()
 
         // Runs last because the presenter's callbacks use pagerAdapter, which must already exist.
-        presenter.start(equipmentId)
+        presenter.start(equipmentId.toInt())
     }
 
     override fun setDataItems(forecast: Forecast) {

@@ -53,7 +53,7 @@ class CropZoneActivity : BaseActivity(), ICropZoneView, OnMapReadyCallback {
         polygonList = ArrayList()
 
         setupToolbar()
-        presenter.start(equipmentId)
+        presenter.start(equipmentId.toInt())
     }
 
     override fun onResume() {

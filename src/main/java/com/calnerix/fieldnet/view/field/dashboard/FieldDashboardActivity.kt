@@ -76,7 +76,7 @@ class FieldDashboardActivity: BaseActivity(), IFieldDashboardView, IApplyChanges
         setupToolbar()
         setupTabs()
 
-        presenter.start(fieldId)
+        presenter.start(fieldId.toInt())
 
         nav_drawer.setupFieldDrawer(presenter, R.menu.menu_field_drawer)
 

@@ -16,6 +16,6 @@ public object `FieldDashboardActivity$$ExtraInjector` {
       throw IllegalStateException(
           "Required extra with key 'fieldId' for field 'fieldId' was not found. If this extra is optional add '@Nullable' annotation.")
     }
-    target.fieldId = view as Int
+    target.fieldId = view as Integer
   }
 }

@@ -14,7 +14,7 @@ class `GrowthStagesActivity$$IntentBuilder`(context: Context)
 	private val bundler = Bundler.create()
 	private val intent = Intent(context, GrowthStagesActivity::class.java)
 
-	fun fieldId(fieldId: Integer?): AfterSettingFieldId
+	fun fieldId(fieldId: Int?): AfterSettingFieldId
 	{
 		bundler.put("fieldId", fieldId)
 
