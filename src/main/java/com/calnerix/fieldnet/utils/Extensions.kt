@@ -105,13 +105,13 @@ fun <O> Intent.unwrapParcelableExtra(key: String): O {
     return Parcels.unwrap(getParcelableExtra<Parcelable>(key))
 }
 
-var Intent.resultIntent: Intent
-    set(data) {
-        putExtra(RESULT_INTENT, (data as Parcelable))
-    }
-    get() {
-        return getParcelableExtra(RESULT_INTENT) ?: Intent()
-    }
+fun Intent.setResultIntent(data: Intent) {
+    putExtra(RESULT_INTENT, (data as Parcelable))
+}
+
+fun Intent.getResultIntent(): Intent {
+    return getParcelableExtra(RESULT_INTENT) ?: Intent()
+}
 
 fun <T : Fragment> T.putArgs(argsBuilder: Bundle.() -> Unit) = apply {
     arguments = Bundle().apply(argsBuilder)
@@ -184,7 +184,7 @@ inline fun MaterialDialog.addErrorCase(vararg items: ErrorCase){
 
         override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
             for(ec in items){
-                if(ec.condition.invoke(text)){
+                if(ec.condition.invoke(text ?: "")){
                     getInputEditText()?.error = ec.errorText
                     getActionButton(DialogAction.POSITIVE).isEnabled = false
                     return

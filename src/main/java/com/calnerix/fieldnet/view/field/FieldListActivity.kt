@@ -164,7 +164,7 @@ class FieldListActivity : BottomNavActivity(), IFieldListView, MMExpandableSearc
     override fun showNotificationBadge(showBadge: Boolean, showAnimation: Boolean) {
         // Only a true showBadge changes the nav, and the badge then appears without animation.
         if (showBadge) {
-            bottomNav.notificationAnimationDuration = 0L //prevent animation
+            bottomNav.setNotificationAnimationDuration(0L) //prevent animation
             bottomNav.setNotification(" ", 3)
         }
     }

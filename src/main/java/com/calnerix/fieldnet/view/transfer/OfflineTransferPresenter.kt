@@ -49,7 +49,7 @@ class OfflineTransferPresenter @Inject constructor(private val view: IOfflineTra
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onGetConfigFileEvent(event: GetConfigurationsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isError(view, false)) {
+        if (!isError(event, view, false)) {
             val key = event.config.keys.firstOrNull()
             val data = if (key != null) event.config[key] else null
 

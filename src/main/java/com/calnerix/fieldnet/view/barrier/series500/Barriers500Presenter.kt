@@ -129,7 +129,7 @@ class Barriers500Presenter @Inject constructor(
 
         view.hideProgress()
 
-        if (!event.isError(view) { service.getDashboard(equipmentId); view.showProgress() }) {
+        if (!isError(event, view) { service.getDashboard(equipmentId); view.showProgress() }) {
             if (event.dashboard != null) {
                 this.dashboard = event.dashboard!!
 
@@ -149,7 +149,7 @@ class Barriers500Presenter @Inject constructor(
 
         view.hideProgress()
 
-        if (!event.isError(view) { service.getBarriers(equipmentId); view.showProgress() }) {
+        if (!isError(event, view) { service.getBarriers(equipmentId); view.showProgress() }) {
             if (event.barrier != null) {
                 setupBarrier(event.barrier!!)
                 view.showDisplay()
@@ -175,7 +175,7 @@ class Barriers500Presenter @Inject constructor(
 
         view.hideProgress()
 
-        if (!event.isError(view) { service.getBarrierPoll(equipmentId); view.showProgress() }) {
+        if (!isError(event, view) { service.getBarrierPoll(equipmentId); view.showProgress() }) {
             if (event.barrier != null) {
                 setupBarrier(event.barrier!!)
 
@@ -195,7 +195,7 @@ class Barriers500Presenter @Inject constructor(
 
         view.hideProgress()
 
-        if (!event.isError(view) { service.applyBarrier(equipmentId); view.showProgress() }) {
+        if (!isError(event, view) { service.applyBarrier(equipmentId); view.showProgress() }) {
             service.pollBarrier(equipmentId)
         }
     }
@@ -207,7 +207,7 @@ class Barriers500Presenter @Inject constructor(
         view.hideProgress()
         view.hideRefresh()
 
-        if (!event.isError(view) { service.getBarrierPoll(equipmentId); view.showProgress() }) {
+        if (!isError(event, view) { service.getBarrierPoll(equipmentId); view.showProgress() }) {
             if (event.remoteStatus != null) {
                 view.bindRemoteStatus(event.remoteStatus!!, dashboard.rtuStatus)
 
@@ -229,7 +229,7 @@ class Barriers500Presenter @Inject constructor(
     fun onGetBarrierPollUpdateEvent(event: GetBarrierPollUpdateEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
 
-        if (!event.isError(view) { service.getBarrierPoll(equipmentId); view.showProgress() }) {
+        if (!isError(event, view) { service.getBarrierPoll(equipmentId); view.showProgress() }) {
             if (event.remoteStatus != null) {
                 view.bindRemoteStatus(event.remoteStatus!!, dashboard.rtuStatus)
             }

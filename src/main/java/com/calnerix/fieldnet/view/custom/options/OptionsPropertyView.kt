@@ -29,7 +29,7 @@ class OptionsPropertyView  @JvmOverloads constructor(
     }
 
     fun setup(data: OptionsValuePropertyData) {
-        getOptionDisplayPropertyType(context, data.type).let { type ->
+        context.getOptionDisplayPropertyType(data.type).let { type ->
             tv_input_title.text = type
             tv_input_selection.text = "${data.value ?: "--"} ${data.extraValue}"
             if (data.action != null) {
@@ -50,8 +50,8 @@ class OptionsPropertyView  @JvmOverloads constructor(
     }
 
     fun setup(data: OptionsTypePropertyData) {
-        getOptionDisplayPropertyType(context, data.value).let { value ->
-            tv_input_title.text = getOptionDisplayPropertyType(context, data.type)
+        context.getOptionDisplayPropertyType(data.value).let { value ->
+            tv_input_title.text = context.getOptionDisplayPropertyType(data.type)
             tv_input_selection.text = "$value ${data.extraValue}"
             if (data.action != null) {
                 fl_input.setOnClickListener { data.action?.invoke() }

@@ -27,7 +27,7 @@ class SettingsHeaderView @JvmOverloads constructor(
     }
 
     fun setup(data: SettingsHeaderData) {
-        findViewById<TextView>(R.id.tv_title).text = getSettingsDisplayPropertyType(context, data.title)
+        findViewById<TextView>(R.id.tv_title).text = context.getSettingsDisplayPropertyType(data.title)
     }
 
     data class SettingsHeaderData(

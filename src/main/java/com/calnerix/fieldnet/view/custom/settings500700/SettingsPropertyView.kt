@@ -28,7 +28,7 @@ class SettingsPropertyView @JvmOverloads constructor(
     }
 
     fun setup(data: SettingsValuePropertyData) {
-        val value = getSettingsDisplayPropertyType(context, data.type)
+        val value = context.getSettingsDisplayPropertyType(data.type)
 
         findViewById<TextView>(R.id.tv_input_title).text = value
         findViewById<TextView>(R.id.tv_input_selection).text = "${data.value} ${data.extraValue}"
@@ -43,9 +43,9 @@ class SettingsPropertyView @JvmOverloads constructor(
     }
 
     fun setup(data: SettingsTypePropertyData) {
-        val value = getSettingsDisplayPropertyType(context, data.value)
+        val value = context.getSettingsDisplayPropertyType(data.value)
 
-        findViewById<TextView>(R.id.tv_input_title).text = getSettingsDisplayPropertyType(context, data.type)
+        findViewById<TextView>(R.id.tv_input_title).text = context.getSettingsDisplayPropertyType(data.type)
         findViewById<TextView>(R.id.tv_input_selection).text = "$value ${data.extraValue}"
 
         if (data.action == null) {

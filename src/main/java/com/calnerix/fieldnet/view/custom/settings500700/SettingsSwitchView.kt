@@ -33,7 +33,7 @@ class SettingsSwitchView @JvmOverloads constructor(
 
     fun setup(data: SettingsSwitchPropertyData) {
         findViewById<TextView>(R.id.tv_title).text =
-            getSettingsDisplayPropertyType(context, data.type)
+            context.getSettingsDisplayPropertyType(data.type)
         findViewById<SwitchCompat>(R.id.sw_switch).isChecked = data.value
         findViewById<SwitchCompat>(R.id.sw_switch).setOnClickListener {
             data.action(findViewById<SwitchCompat>(R.id.sw_switch).isChecked)

@@ -22,6 +22,7 @@ import com.calnerix.fieldnet.data.model.equipment.Dashboard
 import com.calnerix.fieldnet.utils.getResultIntent
 import com.calnerix.fieldnet.utils.unwrapParcelableExtra
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.adapters.OptionsDetailAdapter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_options_detail_modal.*
@@ -66,6 +67,8 @@ class OptionsDetailModalActivity: BaseActivity(), IOptionsDetailModalView {
         return OptionsDetailModalModule(this)
     }
 
+    override fun getPresenter(): IBasePresenter? = presenter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_options_detail_modal)
@@ -88,7 +91,7 @@ class OptionsDetailModalActivity: BaseActivity(), IOptionsDetailModalView {
     }
 
     override fun bindTitle(type: OptionDisplayPropertyType) {
-        toolbar.title = getOptionDisplayPropertyType(this, type)
+        toolbar.title = getOptionDisplayPropertyType(type)
     }
 
     override fun setDataItems(list: List<Any>) {
@@ -102,13 +105,13 @@ class OptionsDetailModalActivity: BaseActivity(), IOptionsDetailModalView {
      */
     override fun showInputDialog(type: OptionDisplayPropertyType, value: String?, unit: String, validate: (input: String) -> OptionsDisplayWarningMessage?, action: (input: String) -> Unit) {
         MaterialDialog.Builder(this)
-                .title("Enter ${getOptionDisplayPropertyType(this, type)} ($unit)")
+                .title("Enter ${getOptionDisplayPropertyType(type)} ($unit)")
                 .positiveText(R.string.ok)
                 .negativeText(R.string.cancel)
                 .inputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED)
                 .alwaysCallInputCallback()
                 .input("", value) { dialog, input ->
-                    val message = validate(input.toString())?.let { message -> getOptionDisplayWarningMessage(this, message) }
+                    val message = validate(input.toString())?.let { message -> getOptionDisplayWarningMessage(message) }
                     dialog.contentView?.text = message
                     val positiveButton = dialog.getActionButton(DialogAction.POSITIVE)
                     positiveButton.isEnabled = message == null
@@ -126,7 +129,7 @@ class OptionsDetailModalActivity: BaseActivity(), IOptionsDetailModalView {
     override fun showSelectionDialog(types: List<OptionDisplayPropertyType>, action: (position: Int) -> Unit) {
         MaterialDialog.Builder(this)
                 .title(R.string.select)
-                .items(types.map { getOptionDisplayPropertyType(this, it) })
+                .items(types.map { getOptionDisplayPropertyType(it) })
                 .negativeText(R.string.cancel)
                 .itemsCallback { _, _, position, _ -> action(position) }
                 .show()

@@ -2,7 +2,7 @@ package com.calnerix.fieldnet.view.options.modal
 
 internal class OptionsDetailModalPresenterGetOptionsListInputTypeDataClosure(
     val presenter: OptionsDetailModalPresenter,
-    val inputList: List<String>
+    val inputList: List<OptionDisplayPropertyType>
 ) : () -> Unit {
     override fun invoke() {
         presenter.view.showSelectionDialog(

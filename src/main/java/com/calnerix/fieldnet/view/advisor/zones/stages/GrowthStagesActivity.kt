@@ -17,6 +17,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 
+import androidx.recyclerview.widget.LinearLayoutManager
+
 import butterknife.ButterKnife
 
 import com.f2prateek.dart.InjectExtra

@@ -46,8 +46,8 @@ class EquipmentLoadControlSettings @JvmOverloads constructor(
                     }
                     bindAll()
                 },
-                startTimeHour(this.data).toInt(),
-                startTimeMinute(this.data).toInt(),
+                this.data.startTimeHour().toInt(),
+                this.data.startTimeMinute().toInt(),
                 false
             ).show()
         }
@@ -64,8 +64,8 @@ class EquipmentLoadControlSettings @JvmOverloads constructor(
                     }
                     bindAll()
                 },
-                endTimeHour(this.data).toInt(),
-                endTimeMinute(this.data).toInt(),
+                this.data.endTimeHour().toInt(),
+                this.data.endTimeMinute().toInt(),
                 false
             ).show()
         }
@@ -81,9 +81,9 @@ class EquipmentLoadControlSettings @JvmOverloads constructor(
     }
 
     private fun bindAll() {
-        findViewById<AppCompatEditText>(R.id.et_from_time).setText(startTimeString(data))
-        findViewById<AppCompatEditText>(R.id.et_until_time).setText(endTimeString(data))
-        findViewById<CheckBox>(R.id.cb_off_all_day).isChecked = isFullDay(data)
+        findViewById<AppCompatEditText>(R.id.et_from_time).setText(data.startTimeString())
+        findViewById<AppCompatEditText>(R.id.et_until_time).setText(data.endTimeString())
+        findViewById<CheckBox>(R.id.cb_off_all_day).isChecked = data.isFullDay
     }
 
 }

@@ -25,6 +25,7 @@ import com.calnerix.fieldnet.Henson
 import com.calnerix.fieldnet.R
 import com.calnerix.fieldnet.data.model.RemoteStatus
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.adapters.Settings500700DetailAdapter
 import com.calnerix.fieldnet.view.custom.IApplyChangesView
 import com.calnerix.fieldnet.view.equipment.settings.center.CenterPointActivity
@@ -150,6 +151,8 @@ class EquipmentSettings500700Activity :
         Toast.makeText(app, message, Toast.LENGTH_SHORT).show()
 
     override fun getModule(): Any = EquipmentSettings500700Module(this)
+
+    override fun getPresenter(): IBasePresenter? = presenter
 
     override fun bindRemoteStatus(
         remoteStatus: RemoteStatus?,

@@ -110,7 +110,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
         view.hideProgress()
 
         if (getFailed) {
-            view.showNetworkError(view.genericNetworkErrorString) { getAllSettings() }
+            view.showNetworkError(view.getGenericNetworkErrorString()) { getAllSettings() }
             getFailed = false
         } else {
             updateList()
@@ -119,7 +119,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
 
     fun applyGPSPivot() {
         if (updateFailed) {
-            view.showNetworkError(view.genericNetworkErrorString) { updateAllSettings() }
+            view.showNetworkError(view.getGenericNetworkErrorString()) { updateAllSettings() }
             updateFailed = false
         } else {
             view.hideProgress()
@@ -712,7 +712,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onGetEquipmentSettingsEvent(event: GetEquipmentSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             equipmentSettings = event.equipmentSettings
             editableEquipmentSettings = EquipmentSettings()
             EquipmentSettingsUtil.copyEquipmentSettings(editableEquipmentSettings, equipmentSettings)
@@ -725,7 +725,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onGetGeneralPropertiesEvent(event: GetGeneralPropertiesEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             generalProperties = event.generalProperties
             editableGeneralProperties = GeneralProperties()
             EquipmentSettingsUtil.copyGeneralProperties(editableGeneralProperties, generalProperties)
@@ -738,7 +738,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onGetPivotSettingsEvent(event: GetPivotSettings500700Event) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             pivotSettings = event.pivotSettings500700
             editablePivotSettings = pivotSettings?.copy()
             remoteStatusPivot = pivotSettings?.remoteStatus ?: RemoteStatus()
@@ -752,7 +752,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onGetPumpSettingsEvent(event: GetPumpSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             pumpSettings = event.pumpSettings ?: return
             editablePumpSettings = pumpSettings?.copy()
         } else {
@@ -764,7 +764,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onGetGPSSettingsEvent(event: GetGPSSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             gpsSettings = event.gpsSettings ?: return
             editableGPSSettings = gpsSettings?.copy()
         } else {
@@ -776,7 +776,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onGetDashboardEvent(event: GetDashboardEvent){
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             dashboard = event.dashboard
             view.toggleApplySaveChanges(dashboard?.hasSubscription == true)
         } else {
@@ -789,7 +789,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onUpdateEquipmentSettingsEvent(event: UpdateEquipmentSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             equipmentSettings = event.equipmentSettings
             editableEquipmentSettings = EquipmentSettings()
             EquipmentSettingsUtil.copyEquipmentSettings(editableEquipmentSettings, equipmentSettings)
@@ -802,7 +802,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onUpdateGeneralPropertiesEvent(event: UpdateGeneralPropertiesEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             generalProperties = event.generalProperties
             editableGeneralProperties = GeneralProperties()
             EquipmentSettingsUtil.copyGeneralProperties(editableGeneralProperties, generalProperties)
@@ -815,7 +815,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onUpdatePivotSettingsEvent(event: UpdatePivotSettings500700Event) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             pivotSettings = event.pivotSettings500700
             editablePivotSettings = pivotSettings?.copy()
         } else {
@@ -827,17 +827,17 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onUpdatePumpSettingsEvent(event: GetPumpSettingsUpdateEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             pumpSettings = event.pumpSettings ?: return
 
             // values arrive in seconds and are shown in minutes
             pumpSettings?.let {
                 it.pressureUpLimit = it.pressureUpLimit
-                        ?.let { limit -> UomConverterUtil.Convert(UomConverterUtil.Uoms.Second, UomConverterUtil.Uoms.Minute, limit) }
+                        .let { limit -> UomConverterUtil.Convert(UomConverterUtil.Uoms.Second, UomConverterUtil.Uoms.Minute, limit) }
                 it.restartDelay = it.restartDelay
-                        ?.let { delay -> UomConverterUtil.Convert(UomConverterUtil.Uoms.Second, UomConverterUtil.Uoms.Minute, delay) }
+                        .let { delay -> UomConverterUtil.Convert(UomConverterUtil.Uoms.Second, UomConverterUtil.Uoms.Minute, delay) }
                 it.pcLiteOverWaterTimer = it.pcLiteOverWaterTimer
-                        ?.let { timer -> UomConverterUtil.Convert(UomConverterUtil.Uoms.Second, UomConverterUtil.Uoms.Minute, timer.toDouble()).toInt() }
+                        .let { timer -> UomConverterUtil.Convert(UomConverterUtil.Uoms.Second, UomConverterUtil.Uoms.Minute, timer.toDouble()).toInt() }
             }
             editablePumpSettings = pumpSettings?.copy()
         } else {
@@ -849,7 +849,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onUpdateGPSSettingsEvent(event: GetGPSSettingsUpdateEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isErrorNoPrompt) {
+        if (!isErrorNoPrompt(event)) {
             gpsSettings = event.gpsSettings ?: return
             editableGPSSettings = gpsSettings?.copy()
         } else {
@@ -861,7 +861,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onApplyPivotSettingsEvent(event: ApplyPivotSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isError(view, false)) {
+        if (!isError(event, view, false)) {
             val status = RemoteStatus().apply { state = "sending" }
             view.bindRemoteStatus(status, dashboard?.rtuStatus)
             if(dashboard?.deviceType == "700SERIES"){
@@ -875,7 +875,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onApplyGPSSettingsEvent(event: ApplyGPSSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isError(view, false)) {
+        if (!isError(event, view, false)) {
             service.pollPivotSettings(id)
             service.pollGPSSettings(id)
         }
@@ -884,7 +884,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onPollPivotSettingsEvent(event: PollPivotSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isError(view, false)) {
+        if (!isError(event, view, false)) {
             bindRemoteStatus()
         }
     }
@@ -892,7 +892,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onGetPivotSettingsPollEvent(event: PollPivotSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isError(view, false)) {
+        if (!isError(event, view, false)) {
             bindRemoteStatus()
         }
     }
@@ -900,7 +900,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onPollGPSSettingsEvent(event: GetGPSSettingsPollEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isError(view, false)) {
+        if (!isError(event, view, false)) {
             bindRemoteStatus()
         }
     }
@@ -908,7 +908,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     @Subscribe(sticky = true)
     fun onGetGPSSettingsPollEvent(event: PollPivotSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
-        if (!event.isError(view, false)) {
+        if (!isError(event, view, false)) {
             bindRemoteStatus()
         }
     }

@@ -40,6 +40,7 @@ import com.calnerix.fieldnet.utils.addErrorCase
 import com.calnerix.fieldnet.utils.unwrapParcelableExtra
 import com.calnerix.fieldnet.utils.TimeTextWatcher
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.adapters.AdvancedPlanDetailAdapter
 import com.calnerix.fieldnet.view.custom.IApplyChangesView
 import com.calnerix.fieldnet.view.custom.plan.AddStepDialogView
@@ -130,24 +131,26 @@ class AdvancedPlanDetailActivity : BaseActivity(), IAdvancedPlanDetailView, IApp
     return AdvancedPlanDetailModule(this)
   }
 
+  override fun getPresenter(): IBasePresenter? = presenter
+
   /**
    * The submit button starts disabled and is enabled only by the view's setup callback; on submit
    * the chosen step type and optional position go to addStep.
    */
-  override fun showAddStepDialog(showInsertOption: Boolean, stepCount: Int, addStep: (StepType, Int?) -> Unit) {
+  override fun showAddStepDialog(showInsertOption: Boolean, stepCount: Int, addStep: (StepType, Int) -> Unit) {
     val view = AddStepDialogView(this@AdvancedPlanDetailActivity)
     val dialog = MaterialDialog.Builder(this)
         .title(R.string.add_a_step)
         .customView(view, true)
         .positiveText(getString(R.string.submit))
         .onPositive { dialog, _ ->
-          view.getSelected()?.let {
-            // INSERT, GO_TO and GO_IF need a target position; without one addStep is skipped, yet
-            // the dialog is still dismissed below.
-            if ((it == StepType.INSERT || it == StepType.GO_TO || it == StepType.GO_IF) && !view.hasPosition()) {
+          view.selectedStep.let {
+            // A go-to step needs steps to go to, which is when the position field is shown; without
+            // it addStep is skipped, yet the dialog is still dismissed below. Other steps go first.
+            if (it == StepType.GO_TO_STEP && !showInsertOption) {
               return@let
             }
-            addStep(it, view.getPosition())
+            addStep(it, if (showInsertOption) view.position else 0)
           }
 
           // Runs whether or not a step was added, including when no type is selected.
@@ -248,7 +251,7 @@ class AdvancedPlanDetailActivity : BaseActivity(), IAdvancedPlanDetailView, IApp
     // Each ErrorCase pairs a message with a predicate over the input text. With limit 5, entering
     // "5" matches the second rule and entering "7" matches the third, whose message is
     // step_out_of_index followed by " 5".
-    addErrorCase(dialog, *arrayOf(
+    dialog.addErrorCase(*arrayOf(
       ErrorCase(getString(R.string.cannot_be_empty)) { it.isEmpty() },
       ErrorCase(getString(R.string.no_other_steps)) { it.toString().toInt() == limit },
       ErrorCase("${getString(R.string.step_out_of_index)} $limit") { it.toString().toInt() > limit })
