@@ -11,6 +11,8 @@ data class Expansion(
     var temperature: ExpansionTemperature?,
     var rainfall: ExpansionRainfall?,
     var systemFlow: ExpansionFlow?,
+    var auxFlow: ExpansionFlow?,
+    var auxVoltage: ExpansionFlow?,
     var systemFlowDigital: ExpansionSystemFlowDigital?,
     var auxFlowDigital: ExpansionAuxFlowDigital?,
     var surge: ExpansionSurge?,

@@ -7,7 +7,7 @@ import com.calnerix.fieldnet.view.delegate.Expansion.ExpansionBooleanDelegate
 import com.calnerix.fieldnet.view.delegate.Expansion.ExpansionDisplayDelegate
 import com.calnerix.fieldnet.view.delegate.Expansion.ExpansionValueDelegate
 
-class ExpansionAdapter(itemLoader: (item: Any) -> View) : BaseDelegateAdapter() {
+class ExpansionAdapter(itemLoader: (item: Any) -> View?) : BaseDelegateAdapter() {
 
     init {
         delegatesManager.addDelegate(ExpansionBooleanDelegate())

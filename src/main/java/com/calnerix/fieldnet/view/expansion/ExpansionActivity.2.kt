@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.calnerix.fieldnet.R
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.adapters.ExpansionAdapter
 import com.calnerix.fieldnet.view.custom.IApplyChangesView
 import com.calnerix.fieldnet.view.custom.expansion.ExpansionBooleanData
@@ -49,103 +50,103 @@ class ExpansionActivity : BaseActivity(), IExpansionView, IApplyChangesView {
      * These getters only resolve string resources, so the presenter can label sections, rows,
      * states and units without touching Android resources itself.
      */
-    override fun getACInputsString(): String = this.getString(R.string.expansion_ac_Inputs_title)
+    override val aCInputsString: String get() = this.getString(R.string.expansion_ac_Inputs_title)
 
-    override fun getAnalogInputsString(): String = this.getString(R.string.expansion_analog_inputs_title)
+    override val analogInputsString: String get() = this.getString(R.string.expansion_analog_inputs_title)
 
-    override fun getDigitalInputsString(): String = this.getString(R.string.expansion_digital_inputs_title)
+    override val digitalInputsString: String get() = this.getString(R.string.expansion_digital_inputs_title)
 
-    override fun getAccessoryInput1(): String = this.getString(R.string.expansion_accessory_input_1)
+    override val accessoryInput1: String get() = this.getString(R.string.expansion_accessory_input_1)
 
-    override fun getAccessoryInput2(): String = this.getString(R.string.expansion_accessory_input_2)
+    override val accessoryInput2: String get() = this.getString(R.string.expansion_accessory_input_2)
 
-    override fun getAccessoryInput3(): String = this.getString(R.string.expansion_accessory_input_3)
+    override val accessoryInput3: String get() = this.getString(R.string.expansion_accessory_input_3)
 
-    override fun getAccessoryInput4(): String = this.getString(R.string.expansion_accessory_input_4)
+    override val accessoryInput4: String get() = this.getString(R.string.expansion_accessory_input_4)
 
-    override fun getAccessoryInput5(): String = this.getString(R.string.expansion_accessory_input_5)
+    override val accessoryInput5: String get() = this.getString(R.string.expansion_accessory_input_5)
 
-    override fun getAnalogInput1(): String = this.getString(R.string.expansion_analog_input_1)
+    override val analogInput1: String get() = this.getString(R.string.expansion_analog_input_1)
 
-    override fun getAnalogInput2(): String = this.getString(R.string.expansion_analog_input_2)
+    override val analogInput2: String get() = this.getString(R.string.expansion_analog_input_2)
 
-    override fun getAnalogInput3(): String = this.getString(R.string.expansion_analog_input_3)
+    override val analogInput3: String get() = this.getString(R.string.expansion_analog_input_3)
 
-    override fun getAnalogInput4(): String = this.getString(R.string.expansion_analog_input_4)
+    override val analogInput4: String get() = this.getString(R.string.expansion_analog_input_4)
 
-    override fun getAnalogInput5(): String = this.getString(R.string.expansion_analog_input_5)
+    override val analogInput5: String get() = this.getString(R.string.expansion_analog_input_5)
 
-    override fun getDigitalInput1(): String = this.getString(R.string.expansion_digital_input_1)
+    override val digitalInput1: String get() = this.getString(R.string.expansion_digital_input_1)
 
-    override fun getDigitalInput2(): String = this.getString(R.string.expansion_digital_input_2)
+    override val digitalInput2: String get() = this.getString(R.string.expansion_digital_input_2)
 
-    override fun getDigitalInput3(): String = this.getString(R.string.expansion_digital_input_3)
+    override val digitalInput3: String get() = this.getString(R.string.expansion_digital_input_3)
 
-    override fun getDigitalInput4(): String = this.getString(R.string.expansion_digital_input_4)
+    override val digitalInput4: String get() = this.getString(R.string.expansion_digital_input_4)
 
-    override fun getDigitalInput5(): String = this.getString(R.string.expansion_digital_input_5)
+    override val digitalInput5: String get() = this.getString(R.string.expansion_digital_input_5)
 
-    override fun getLowWarningString(): String = this.getString(R.string.expansion_low_warning)
+    override val lowWarningString: String get() = this.getString(R.string.expansion_low_warning)
 
-    override fun getHighWarningString(): String = this.getString(R.string.expansion_high_warning)
+    override val highWarningString: String get() = this.getString(R.string.expansion_high_warning)
 
-    override fun getSystemFlowAnalogString(): String = this.getString(R.string.expansion_system_flow_analog)
+    override val systemFlowAnalogString: String get() = this.getString(R.string.expansion_system_flow_analog)
 
-    override fun getAuxFlowAnalogString(): String = this.getString(R.string.expansion_aux_flow_analog)
+    override val auxFlowAnalogString: String get() = this.getString(R.string.expansion_aux_flow_analog)
 
-    override fun getTemperatureString(): String = this.getString(R.string.expansion_temperature)
+    override val temperatureString: String get() = this.getString(R.string.expansion_temperature)
 
-    override fun getSystemPressureSensorString(): String = this.getString(R.string.expansion_system_pressure_sensor)
+    override val systemPressureSensorString: String get() = this.getString(R.string.expansion_system_pressure_sensor)
 
-    override fun getAuxPressureSensorString(): String = this.getString(R.string.expansion_aux_pressure_sensor)
+    override val auxPressureSensorString: String get() = this.getString(R.string.expansion_aux_pressure_sensor)
 
-    override fun getAuxVoltageString(): String = this.getString(R.string.expansion_aux_voltage)
+    override val auxVoltageString: String get() = this.getString(R.string.expansion_aux_voltage)
 
-    override fun getSystemPressureSwitchString(): String = this.getString(R.string.expansion_system_pressure_switch)
+    override val systemPressureSwitchString: String get() = this.getString(R.string.expansion_system_pressure_switch)
 
-    override fun getAuxPressureSwtichString(): String = this.getString(R.string.expansion_aux_pressure_switch)
+    override val auxPressureSwtichString: String get() = this.getString(R.string.expansion_aux_pressure_switch)
 
-    override fun getAuxFlowDigitalString(): String = this.getString(R.string.expansion_aux_flow_digital)
+    override val auxFlowDigitalString: String get() = this.getString(R.string.expansion_aux_flow_digital)
 
-    override fun getSystemFlowDigitalString(): String = this.getString(R.string.expansion_system_flow_digital)
+    override val systemFlowDigitalString: String get() = this.getString(R.string.expansion_system_flow_digital)
 
-    override fun getRainBucketString(): String = this.getString(R.string.expansion_rain_bucket)
+    override val rainBucketString: String get() = this.getString(R.string.expansion_rain_bucket)
 
-    override fun getLoadControlString(): String = this.getString(R.string.expansion_load_control)
+    override val loadControlString: String get() = this.getString(R.string.expansion_load_control)
 
-    override fun getSurgeDetectString(): String = this.getString(R.string.expansion_surge_detect)
+    override val surgeDetectString: String get() = this.getString(R.string.expansion_surge_detect)
 
-    override fun getAnalogInputEnd(): String = this.getString(R.string.expansion_analog_input_end)
+    override val analogInputEnd: String get() = this.getString(R.string.expansion_analog_input_end)
 
-    override fun getOnString(): String = this.getString(R.string.expansion_on)
+    override val onString: String get() = this.getString(R.string.expansion_on)
 
-    override fun getOffString(): String = this.getString(R.string.expansion_off)
+    override val offString: String get() = this.getString(R.string.expansion_off)
 
-    override fun getSurgeDetectedString(): String = this.getString(R.string.expansion_surge_detected)
+    override val surgeDetectedString: String get() = this.getString(R.string.expansion_surge_detected)
 
-    override fun getNoSurgeDetectedString(): String = this.getString(R.string.expansion_no_surge_detected)
+    override val noSurgeDetectedString: String get() = this.getString(R.string.expansion_no_surge_detected)
 
-    override fun getPressurizedString(): String = this.getString(R.string.expansion_pressurized)
+    override val pressurizedString: String get() = this.getString(R.string.expansion_pressurized)
 
-    override fun getNotPressurizedString(): String = this.getString(R.string.expansion_not_pressurized)
+    override val notPressurizedString: String get() = this.getString(R.string.expansion_not_pressurized)
 
-    override fun getShutdownString(): String = this.getString(R.string.expansion_shutdown)
+    override val shutdownString: String get() = this.getString(R.string.expansion_shutdown)
 
-    override fun getWarningString(): String = this.getString(R.string.expansion_warning)
+    override val warningString: String get() = this.getString(R.string.expansion_warning)
 
-    override fun getRecoveryTimeString(): String = this.getString(R.string.expansion_recovery_time)
+    override val recoveryTimeString: String get() = this.getString(R.string.expansion_recovery_time)
 
-    override fun getPascalString(): String = this.getString(R.string.expansion_pascal)
+    override val pascalString: String get() = this.getString(R.string.expansion_pascal)
 
-    override fun getKelvinString(): String = this.getString(R.string.expansion_kelvin)
+    override val kelvinString: String get() = this.getString(R.string.expansion_kelvin)
 
-    override fun getMeterString(): String = this.getString(R.string.expansion_meter)
+    override val meterString: String get() = this.getString(R.string.expansion_meter)
 
-    override fun getKilogramString(): String = this.getString(R.string.expansion_kilogram)
+    override val kilogramString: String get() = this.getString(R.string.expansion_kilogram)
 
-    override fun getCMSString(): String = this.getString(R.string.expansion_CMS)
+    override val cMSString: String get() = this.getString(R.string.expansion_CMS)
 
-    override fun getVoltString(): String = this.getString(R.string.expansion_volt)
+    override val voltString: String get() = this.getString(R.string.expansion_volt)
 
     /**
      * Lazy, so the extra is read on first use, after the Intent is attached, and then cached; an
@@ -165,6 +166,8 @@ class ExpansionActivity : BaseActivity(), IExpansionView, IApplyChangesView {
 
     @Inject
     lateinit var presenter: ExpansionPresenter
+
+    override fun getPresenter(): IBasePresenter? = presenter
 
     /**
      * Assigned in onCreate before setupUI attaches it to the list; reading it earlier throws.

@@ -22,9 +22,8 @@ class ExpansionOriginalPropertyRef(presenter: ExpansionPresenter) : MutablePrope
         (this.receiver as ExpansionPresenter).expansionOriginal = value as Expansion?
     }
 
-    override fun getName(): String {
-        return "expansionOriginal"
-    }
+    override val name: String
+        get() = "expansionOriginal"
 
     override fun getSignature(): String {
         return "getExpansionOriginal()Lcom/calnerix/fieldnet/data/model/Expansion;"

@@ -23,9 +23,8 @@ class ExpansionPropertyRef(presenter: ExpansionPresenter) : MutablePropertyRefer
         (this.receiver as ExpansionPresenter).expansion = value as Expansion?
     }
 
-    override fun getName(): String {
-        return "expansion"
-    }
+    override val name: String
+        get() = "expansion"
 
     override fun getSignature(): String {
         return "getExpansion()Lcom/calnerix/fieldnet/data/model/Expansion;"

@@ -18,7 +18,7 @@ class ExpansionAccordionView @JvmOverloads constructor(
 
     var expand = false
     lateinit var getItemList: () -> List<Any>
-    lateinit var itemLoader: (Any) -> View
+    lateinit var itemLoader: (Any) -> View?
     var uuid = UUID.randomUUID()
     var collapsable = true
 
@@ -34,7 +34,7 @@ class ExpansionAccordionView @JvmOverloads constructor(
 
     }
 
-    fun setup(data: ExpansionAccordionData, itemLoader: (Any) -> View) {
+    fun setup(data: ExpansionAccordionData, itemLoader: (Any) -> View?) {
         this.itemLoader = itemLoader
         this.getItemList = data.getItemList
         collapsable = data.collapsable

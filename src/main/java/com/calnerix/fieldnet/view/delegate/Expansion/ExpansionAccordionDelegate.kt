@@ -8,7 +8,7 @@ import com.calnerix.fieldnet.view.custom.expansion.ExpansionAccordionData
 import com.calnerix.fieldnet.view.custom.expansion.ExpansionAccordionView
 
 class ExpansionAccordionDelegate(
-        val itemLoader: ((Any?) -> View)
+        val itemLoader: ((Any) -> View?)
 ):
         AbsListItemAdapterDelegate<ExpansionAccordionData, Any, ExpansionAccordionViewHolder>() {
 
