@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.calnerix.fieldnet.R
 import com.calnerix.fieldnet.view.custom.ApplyChangesView
 
-internal class SetupToolbarClickListener(private val activity: VRIAutoPlansActivity) : View.OnClickListener {
+internal class SetupToolbarClickListener(val activity: VRIAutoPlansActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val applyChangesView = activity.findViewById<ApplyChangesView>(R.id.apply_changes_view)
