@@ -318,7 +318,7 @@ class EquipmentListItem : FrameLayout {
                         units = when (measUomId) {
                             1 -> {
                                 if (value != null) {
-                                    value = UomConverterUtil.Convert(UomConverterUtil.Uoms.Kelvin, UomConverterUtil.Uoms.Fahrenheit, value)
+                                    value = UomConverterUtil.Convert(UomConverterUtil.Uoms.Kelvin, UomConverterUtil.Uoms.Fahrenheit, value!!)
                                     "\u00B0F"
                                 } else {
                                     "\u00B0F"
@@ -326,7 +326,7 @@ class EquipmentListItem : FrameLayout {
                             }
                             else -> {
                                 if (value != null) {
-                                    value = UomConverterUtil.Convert(UomConverterUtil.Uoms.Kelvin, UomConverterUtil.Uoms.Celsius, value)
+                                    value = UomConverterUtil.Convert(UomConverterUtil.Uoms.Kelvin, UomConverterUtil.Uoms.Celsius, value!!)
                                     "\u00B0C"
                                 } else {
                                     "\u00B0C"
@@ -358,7 +358,7 @@ class EquipmentListItem : FrameLayout {
                         units = when (measUomId) {
                             1 -> {
                                 if (value != null) {
-                                    value = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Inch, value)
+                                    value = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Inch, value!!)
                                     "in"
                                 } else {
                                     "in"
@@ -366,7 +366,7 @@ class EquipmentListItem : FrameLayout {
                             }
                             else -> {
                                 if (value != null) {
-                                    value = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Millimeter, value)
+                                    value = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Millimeter, value!!)
                                     "mm"
                                 } else {
                                     "mm"
