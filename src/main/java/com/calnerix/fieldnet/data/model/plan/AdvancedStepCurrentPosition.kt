@@ -42,14 +42,14 @@ class AdvancedStepCurrentPosition(
 
     override fun mapToMasterStep(): MasterAdvancedStep {
         return MasterAdvancedStep(
-                stepType = 1000,
+                code = 1000,
                 direction = direction.direction,
-                flowEnabled = flowEnabled,
-                batteryOneEnabled = batteryOneEnabled,
-                batteryTwoEnabled = batteryTwoEnabled,
-                accessory3Enabled = accessory3Enabled,
-                accessory4Enabled = accessory4Enabled,
-                accessory5Enabled = accessory5Enabled,
+                waterKey = flowEnabled,
+                accessory1 = batteryOneEnabled,
+                accessory2 = batteryTwoEnabled,
+                accessory3 = accessory3Enabled,
+                accessory4 = accessory4Enabled,
+                accessory5 = accessory5Enabled,
                 rate = rate,
                 capabilities = capabilities
         )

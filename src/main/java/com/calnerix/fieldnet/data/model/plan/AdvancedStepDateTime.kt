@@ -63,17 +63,17 @@ class AdvancedStepDateTime(
                 locale)
 
         return MasterAdvancedStep(
-            stepType = 0,
+            code = 0,
             direction = this.direction.direction,
-            flowEnabled = this.flowEnabled,
-            batteryOneEnabled = this.batteryOneEnabled,
-            batteryTwoEnabled = this.batteryTwoEnabled,
-            accessory3Enabled = this.accessory3Enabled,
-            accessory4Enabled = this.accessory4Enabled,
-            accessory5Enabled = this.accessory5Enabled,
+            waterKey = this.flowEnabled,
+            accessory1 = this.batteryOneEnabled,
+            accessory2 = this.batteryTwoEnabled,
+            accessory3 = this.accessory3Enabled,
+            accessory4 = this.accessory4Enabled,
+            accessory5 = this.accessory5Enabled,
             rate = this.rate,
             capabilities = this.capabilities,
-            formattedDate = date
+            startDateTime = date
         )
     }
 

@@ -23,8 +23,8 @@ class AdvancedStepGoToStep(
 
     override fun mapToMasterStep(): MasterAdvancedStep {
         return MasterAdvancedStep(
-                stepType = 3,
-                goToStep = this.goToStep
+                code = 3,
+                gotoStep = this.goToStep
         )
     }
 

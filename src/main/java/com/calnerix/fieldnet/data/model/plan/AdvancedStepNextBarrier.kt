@@ -26,17 +26,17 @@ class AdvancedStepNextBarrier(
 
     override fun mapToMasterStep(): MasterAdvancedStep {
         return MasterAdvancedStep(
-            runType = 2,
+            code = 2,
             rate = rate,
             // Total duration in minutes
-            duration = hours * 60 + minutes,
-            flowEnabled = flowEnabled,
-            batteryOneEnabled = batteryOneEnabled,
-            batteryTwoEnabled = batteryTwoEnabled,
-            accessory3Enabled = accessory3Enabled,
-            accessory4Enabled = accessory4Enabled,
-            accessory5Enabled = accessory5Enabled,
-            backOrReverse = backOrReverse == BackOrReverse.REVERSE,
+            soakTimeMin = hours * 60 + minutes,
+            waterKey = flowEnabled,
+            accessory1 = batteryOneEnabled,
+            accessory2 = batteryTwoEnabled,
+            accessory3 = accessory3Enabled,
+            accessory4 = accessory4Enabled,
+            accessory5 = accessory5Enabled,
+            autoReverse = backOrReverse == BackOrReverse.REVERSE,
             capabilities = capabilities
         )
     }

@@ -28,16 +28,16 @@ class AdvancedStepOnePass(
 
     override fun mapToMasterStep(): MasterAdvancedStep {
         return MasterAdvancedStep(
-            runType = 5,
+            code = 5,
             rate = rate,
-            flowEnabled = flowEnabled,
-            batteryOneEnabled = batteryOneEnabled,
-            batteryTwoEnabled = batteryTwoEnabled,
-            accessory3Enabled = accessory3Enabled,
-            accessory4Enabled = accessory4Enabled,
-            accessory5Enabled = accessory5Enabled,
+            waterKey = flowEnabled,
+            accessory1 = batteryOneEnabled,
+            accessory2 = batteryTwoEnabled,
+            accessory3 = accessory3Enabled,
+            accessory4 = accessory4Enabled,
+            accessory5 = accessory5Enabled,
             direction = direction.direction,
-            stopAfterComplete = stopAfterComplete,
+            stopAfter = stopAfterComplete,
             capabilities = capabilities
         )
     }

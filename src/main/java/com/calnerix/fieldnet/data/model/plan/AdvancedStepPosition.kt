@@ -71,18 +71,18 @@ class AdvancedStepPosition(
 
     override fun mapToMasterStep(): MasterAdvancedStep {
         return MasterAdvancedStep(
-            stepTypeInt = STEP_TYPE_POSITION,
-            positionStartPosition = startPosition,
-            positionDirection = direction.direction,
-            positionFlowEnabled = flowEnabled,
-            positionBatteryOneEnabled = batteryOneEnabled,
-            positionBatteryTwoEnabled = batteryTwoEnabled,
-            positionAccessory3 = accessory3Enabled,
-            positionAccessory4 = accessory4Enabled,
-            positionAccessory5 = accessory5Enabled,
-            positionTargetVelocity = rate,
-            useCurrentPosition = useCurrentPosition,
-            startPositionCapabilities = capabilities
+            code = STEP_TYPE_POSITION,
+            position = startPosition,
+            direction = direction.direction,
+            waterKey = flowEnabled,
+            accessory1 = batteryOneEnabled,
+            accessory2 = batteryTwoEnabled,
+            accessory3 = accessory3Enabled,
+            accessory4 = accessory4Enabled,
+            accessory5 = accessory5Enabled,
+            rate = rate,
+            useLastDirection = useCurrentPosition,
+            capabilities = capabilities
         )
     }
 }

@@ -137,7 +137,7 @@ class VRISettingsActivity : BaseActivity(), IVRISettingsView, IApplyChangesView 
     }
 
     override fun saveChanges() {
-        presenter.onSaveChangesClick(equipmentId)
+        presenter.onSaveChangesClick(equipmentId.toInt())
     }
 
     private fun init() {
@@ -147,7 +147,7 @@ class VRISettingsActivity : BaseActivity(), IVRISettingsView, IApplyChangesView 
         findViewById<ApplyChangesView>(R.id.apply_changes_view).setup(this)
         findViewById<ApplyChangesView>(R.id.apply_changes_view).toggleSaveApply(false)
         setupToolbar()
-        presenter.start(equipmentId)
+        presenter.start(equipmentId.toInt())
         val maxFlowRate = findViewById<Button>(R.id.btn_maximum_flow_rate)
         maxFlowRate.setOnClickListener { presenter.setupMaterialDialog("flow") }
     }

@@ -176,7 +176,7 @@ class AdvancedPlanDetailPresenter @Inject constructor(private val view: IAdvance
                                     if (position == 0) 1 else position,
                                     (rate*10000).roundToInt().toDouble()/10000,
                                     depth/((rate*10000).roundToInt().toDouble()/10000),
-                                    plansCapabilities = dashboard.capabilities.plansCapabilities)
+                                    capabilities = dashboard.capabilities.plansCapabilities)
                         }
                         StepType.ONE_PASS -> {
                             AdvancedStepOnePass(this,
@@ -184,14 +184,14 @@ class AdvancedPlanDetailPresenter @Inject constructor(private val view: IAdvance
                                     (rate*10000).roundToInt().toDouble()/10000,
                                     depth/((rate*10000).roundToInt().toDouble()/10000),
                                     dashboard.fullCircleTime!!/((rate*10000).roundToInt().toDouble()/10000), dashboard.fullCircleTime!!,
-                                    plansCapabilities = dashboard.capabilities.plansCapabilities)
+                                    capabilities = dashboard.capabilities.plansCapabilities)
                         }
                         StepType.AT_NEXT_BARRIER -> {
                             AdvancedStepNextBarrier(this,
                                     if (position == 0) 1 else position,
                                     (rate*10000).roundToInt().toDouble()/10000,
                                     depth/((rate*10000).roundToInt().toDouble()/10000),
-                                    plansCapabilities = dashboard.capabilities.plansCapabilities)
+                                    capabilities = dashboard.capabilities.plansCapabilities)
                         }
                         StepType.DATE_TIME -> {
                             val calendar = Calendar.getInstance()
@@ -204,14 +204,14 @@ class AdvancedPlanDetailPresenter @Inject constructor(private val view: IAdvance
                                     calendar.get(Calendar.DAY_OF_MONTH),
                                     calendar.get(Calendar.HOUR_OF_DAY),
                                     calendar.get(Calendar.MINUTE),
-                                    plansCapabilities = dashboard.capabilities.plansCapabilities)
+                                    capabilities = dashboard.capabilities.plansCapabilities)
                         }
                         StepType.CURRENT_POSITION -> {
                             AdvancedStepCurrentPosition(this,
                                     if (position == 0) 1 else position,
                                     (rate*10000).roundToInt().toDouble()/10000,
                                     depth/((rate*10000).roundToInt().toDouble()/10000),
-                                    plansCapabilities = dashboard.capabilities.plansCapabilities)
+                                    capabilities = dashboard.capabilities.plansCapabilities)
                         }
                         StepType.GO_TO_STEP -> {
                             AdvancedStepGoToStep(this,
@@ -373,7 +373,7 @@ class AdvancedPlanDetailPresenter @Inject constructor(private val view: IAdvance
     }
 
     private fun onRateChanged(item: BaseDepthStep) {
-        item.rate = adjustRateForMinMax(item.rate)
+        item.rate = item.rate.adjustRateForMinMax()
         val factor: Double = dashboard.rateConversionFactor?.let {
             if (UomConverterUtil.measurementSysId == 1)
                 UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Inch, it)

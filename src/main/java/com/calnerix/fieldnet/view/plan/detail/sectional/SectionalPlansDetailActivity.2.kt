@@ -26,6 +26,7 @@ import com.calnerix.fieldnet.data.model.plan.TaggedSectionArea
 import com.calnerix.fieldnet.utils.setResultIntent
 import com.calnerix.fieldnet.utils.unwrapParcelableExtra
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.adapters.SectionalPlansEditAdapter
 import com.calnerix.fieldnet.view.custom.IApplyChangesView
 import com.calnerix.fieldnet.view.custom.plan.ISectionalPlansEditAddAreaListener
@@ -76,6 +77,8 @@ class SectionalPlansDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
 
     @Inject
     lateinit var presenter: SectionalPlansDetailPresenter
+
+    override fun getPresenter(): IBasePresenter? = presenter
 
     /**
      * Falls back to -1 when the extra is absent.
@@ -333,7 +336,7 @@ class SectionalPlansDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
      * once.
      */
     override fun onBackPressed() {
-        if (presenter.isModified()) {
+        if (presenter.isModified) {
             MaterialDialog.Builder(this)
                     .title(R.string.loss_warning_title)
                     .content(R.string.loss_warning_content)
