@@ -21,6 +21,7 @@ import com.calnerix.fieldnet.data.model.Options
 import com.calnerix.fieldnet.data.model.RemoteStatus
 import com.calnerix.fieldnet.utils.unwrapParcelableExtra
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.custom.IApplyChangesView
 import com.calnerix.fieldnet.view.options.modal.OptionsDetailModalActivity
 import com.calnerix.fieldnet.view.options.modal.displayType
@@ -58,6 +59,8 @@ class OptionsOverviewActivity : BaseActivity(), IOptionsOverviewView,
     override fun getModule(): Any {
         return OptionsOverviewModule(this)
     }
+
+    override fun getPresenter(): IBasePresenter? = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,8 +118,8 @@ class OptionsOverviewActivity : BaseActivity(), IOptionsOverviewView,
             OptionsDetailModalActivity.newInstance(
                 this,
                 input,
-                presenter.getOptions(),
-                presenter.getDashboard()
+                presenter.options,
+                presenter.dashboard
             ), 114
         )
     }
@@ -182,7 +185,7 @@ class OptionsOverviewActivity : BaseActivity(), IOptionsOverviewView,
      * in.
      */
     override fun bindView() {
-        toolbar.subtitle = presenter.getDashboard().deviceType
+        toolbar.subtitle = presenter.dashboard.deviceType
         // 500SERIES devices only show the first analog input
         if ("500SERIES" == toolbar.subtitle) {
             fl_analog_input_2.visibility = View.GONE
@@ -190,16 +193,14 @@ class OptionsOverviewActivity : BaseActivity(), IOptionsOverviewView,
             fl_digital_input_2.visibility = View.GONE
         }
         tv_analog_input_1_selection.text =
-            getOptionDisplayPropertyType(this, presenter.getOptions().getAnalogInput1().displayType())
+            getOptionDisplayPropertyType(presenter.options.analogInput1.displayType())
         tv_analog_input_2_selection.text =
-            getOptionDisplayPropertyType(this, presenter.getOptions().getAnalogInput2().displayType())
+            getOptionDisplayPropertyType(presenter.options.analogInput2.displayType())
         tv_digital_input_1_selection.text = getOptionDisplayPropertyType(
-            this,
-            presenter.getOptions().getDigitalInput1().displayType()
+            presenter.options.digitalInput1.displayType()
         )
         tv_digital_input_2_selection.text = getOptionDisplayPropertyType(
-            this,
-            presenter.getOptions().getDigitalInput2().displayType()
+            presenter.options.digitalInput2.displayType()
         )
     }
 

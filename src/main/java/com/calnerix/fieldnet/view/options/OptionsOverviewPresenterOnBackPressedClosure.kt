@@ -17,7 +17,7 @@ internal class OptionsOverviewPresenterOnBackPressedClosure(receiver : OptionsOv
 	override fun get() : Any? = (receiver as OptionsOverviewPresenter).options
 
 	override fun set(value : Any?) {
-		(receiver as OptionsOverviewPresenter).options = value as Options?
+		(receiver as OptionsOverviewPresenter).options = value as Options
 	}
 
 }

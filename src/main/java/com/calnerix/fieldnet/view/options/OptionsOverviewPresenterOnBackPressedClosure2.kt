@@ -17,7 +17,7 @@ internal class OptionsOverviewPresenterOnBackPressedClosure2(receiver : OptionsO
 	override fun get() : Any? = (receiver as OptionsOverviewPresenter).optionsOriginal
 
 	override fun set(value : Any?) {
-		(receiver as OptionsOverviewPresenter).optionsOriginal = value as Options?
+		(receiver as OptionsOverviewPresenter).optionsOriginal = value as Options
 	}
 
 }

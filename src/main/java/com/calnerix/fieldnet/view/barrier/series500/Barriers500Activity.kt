@@ -22,6 +22,7 @@ import com.calnerix.fieldnet.R
 import com.calnerix.fieldnet.data.model.BARRIER_HOLD_DEFAULT
 import com.calnerix.fieldnet.data.model.RemoteStatus
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.custom.IApplyChangesView
 
 import kotlinx.android.synthetic.main.activity_barriers_500.*
@@ -56,6 +57,8 @@ class Barriers500Activity : BaseActivity(), IBarriers500View, IApplyChangesView 
     override fun getModule(): Any {
         return Barriers500Module(this)
     }
+
+    override fun getPresenter(): IBasePresenter? = presenter
 
     /**
      * Lazy, so the intent is read on first use rather than at construction; a missing extra gives

@@ -27,6 +27,7 @@ import com.calnerix.fieldnet.data.model.BARRIER_START_DEFUALT
 import com.calnerix.fieldnet.data.model.BARRIER_STOP_DEFUALT
 import com.calnerix.fieldnet.data.model.RemoteStatus
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.barrier.series700.BarrierRangeSelect.BarrierRangeSelectActivity
 import com.calnerix.fieldnet.view.custom.IApplyChangesView
 
@@ -39,6 +40,8 @@ class Barriers700Activity : BaseActivity(),
         IApplyChangesView{
 
     override fun getModule(): Any = Barriers700Module(this)
+
+    override fun getPresenter(): IBasePresenter? = presenter
 
     // Read lazily from the intent on first use; if the extra is missing the id is 0.
     val equipmentId: Int by lazy { intent.getIntExtra(EQUIPMENT_KEY, 0) }

@@ -23,6 +23,7 @@ import com.calnerix.fieldnet.data.model.equipment.Dashboard
 import com.calnerix.fieldnet.data.model.equipment.load.LoadManagementDay
 import com.calnerix.fieldnet.utils.unwrapParcelableExtra
 import com.calnerix.fieldnet.view.BaseActivity
+import com.calnerix.fieldnet.view.IBasePresenter
 import com.calnerix.fieldnet.view.adapters.EquipmentLoadControlAdapter
 import com.calnerix.fieldnet.view.custom.ApplyChangesView
 import com.calnerix.fieldnet.view.custom.EquipmentPollView
@@ -56,6 +57,8 @@ class EquipmentLoadControlActivity : BaseActivity(), IEquipmentLoadControlView, 
      * injection fills it throws.
      */
     override fun getModule(): Any = EquipmentLoadControlModule(this)
+
+    override fun getPresenter(): IBasePresenter? = presenter
 
     lateinit var adapter: EquipmentLoadControlAdapter
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EquipmentLoadControlPresenter @Inject constructor(private val view: IEquipmentLoadControlView,
+class EquipmentLoadControlPresenter @Inject constructor(internal val view: IEquipmentLoadControlView,
                                                         private val service: EquipmentLoadControlService)
     : BasePresenter() {
 
@@ -59,37 +59,37 @@ class EquipmentLoadControlPresenter @Inject constructor(private val view: IEquip
     fun getEquipmentLoadControlDayDataList(): List<EquipmentLoadControlDayView.EquipmentLoadControlDayData> {
         return listOf(
                 getDayData(
-                        view.sundayString,
+                        view.getSundayString(),
                         loadManagement.sunday,
                         { offEnabled -> loadManagement.sunday.enabled = offEnabled },
                         { input -> loadManagement.sunday = input }),
                 getDayData(
-                        view.mondayString,
+                        view.getMondayString(),
                         loadManagement.monday,
                         { offEnabled -> loadManagement.monday.enabled = offEnabled },
                         { input -> loadManagement.monday = input }),
                 getDayData(
-                        view.tuesdayString,
+                        view.getTuesdayString(),
                         loadManagement.tuesday,
                         { offEnabled -> loadManagement.tuesday.enabled = offEnabled },
                         { input -> loadManagement.tuesday = input }),
                 getDayData(
-                        view.wednesdayString,
+                        view.getWednesdayString(),
                         loadManagement.wednesday,
                         { offEnabled -> loadManagement.wednesday.enabled = offEnabled },
                         { input -> loadManagement.wednesday = input }),
                 getDayData(
-                        view.thursdayString,
+                        view.getThursdayString(),
                         loadManagement.thursday,
                         { offEnabled -> loadManagement.thursday.enabled = offEnabled },
                         { input -> loadManagement.thursday = input }),
                 getDayData(
-                        view.fridayString,
+                        view.getFridayString(),
                         loadManagement.friday,
                         { offEnabled -> loadManagement.friday.enabled = offEnabled },
                         { input -> loadManagement.friday = input }),
                 getDayData(
-                        view.satdayString,
+                        view.getSatdayString(),
                         loadManagement.saturday,
                         { offEnabled -> loadManagement.saturday.enabled = offEnabled },
                         { input -> loadManagement.saturday = input })
@@ -103,10 +103,10 @@ class EquipmentLoadControlPresenter @Inject constructor(private val view: IEquip
             action: (LoadManagementDay) -> Unit)
             : EquipmentLoadControlDayView.EquipmentLoadControlDayData {
         return EquipmentLoadControlDayView.EquipmentLoadControlDayData(
-                day = day,
-                dayContext = getDayContext(data),
-                isOffChecked = data.enabled,
-                onEnabled = {
+                title = day,
+                context = getDayContext(data),
+                enabled = data.enabled,
+                enabledAction = {
                     onEnabled(it)
                     bindData()
                 },
@@ -114,9 +114,9 @@ class EquipmentLoadControlPresenter @Inject constructor(private val view: IEquip
     }
 
     fun getDayContext(data: LoadManagementDay): String = if (data.isFullDay) {
-        view.offAllDayString
+        view.getOffAllDayString()
     } else {
-        "${view.offFromString} ${data.startTimeString()} - ${data.endTimeString()}"
+        "${view.getOffFromString()} ${data.startTimeString()} - ${data.endTimeString()}"
     }
 
     override fun retry() = Unit

@@ -15,7 +15,7 @@ internal class EquipmentLoadControlPresenterOnBackPressedClosure(presenter: Equi
     }
 
     override fun set(value: Any?) {
-        (receiver as EquipmentLoadControlPresenter).loadManagement = value as LoadManagement?
+        (receiver as EquipmentLoadControlPresenter).loadManagement = value as LoadManagement
     }
 
     override val name: String

@@ -15,7 +15,7 @@ internal class EquipmentLoadControlPresenterOnBackPressedClosure2(presenter: Equ
     }
 
     override fun set(value: Any?) {
-        (receiver as EquipmentLoadControlPresenter).loadManagerOriginal = value as LoadManagement?
+        (receiver as EquipmentLoadControlPresenter).loadManagerOriginal = value as LoadManagement
     }
 
     override val name: String
