@@ -13,6 +13,8 @@ import com.android.tools.build.jetifier.processor.Processor;
  * args: aarFilesDir aarDir classesDir genDir apk manifest appResDir appPackage testConfigFile assetsDir [stripAttr,...]
  * -Djetify=prefix,...: AARs whose file name starts with one of these are built on the old support library;
  *     they are rewritten to androidx with the served jetifier (on the class path) before they are exploded
+ * -DlibraryPackages=package,...: the project's own library code that reads its package's R, and ButterKnife's R2,
+ *     as a library build would make them: both are generated for these packages from the app's resources
  *  1. explodes every *.aar in aarFilesDir into aarDir/<name>/ (skips unchanged ones),
  *     removing the given android:* attributes from res/**.xml (aapt 10 cannot link e.g. android:lStar, API 31)
  *  2. extracts classes.jar and libs/*.jar of each into classesDir (the compile/test class path)
@@ -29,6 +31,7 @@ public class AarPrep {
         String aapt = System.getProperty("aapt", "aapt");
         String framework = System.getProperty("framework", "/usr/share/android-framework-res/framework-res.apk");
         List<String> jetify = Arrays.asList(System.getProperty("jetify", "").split(","));
+        String libraryPackages = System.getProperty("libraryPackages", "");
 
         List<Path> aars;
         try (Stream<Path> s = Files.list(aarFiles)) { aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList()); }
@@ -36,6 +39,7 @@ public class AarPrep {
         boolean changed = false;
         List<Path> resDirs = new ArrayList<>();
         LinkedHashSet<String> packages = new LinkedHashSet<>();
+        for (String p : libraryPackages.split(",")) if (!p.isBlank()) packages.add(p);
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
             Path dir = aarDir.resolve(name);
@@ -84,6 +88,11 @@ public class AarPrep {
             if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
             System.out.println("[aar-prep] aapt took " + (System.currentTimeMillis() - t0) + " ms");
             if (!strip.isEmpty()) aliasStrippedStyleableFields(gen, strip);
+            for (String library : libraryPackages.split(",")) {
+                if (library.isBlank()) continue;
+                Path r = gen.resolve(library.replace('.', '/')).resolve("R.java");
+                Files.writeString(r.resolveSibling("R2.java"), Files.readString(r).replace("public final class R {", "public final class R2 {"));
+            }
             compileR(gen, classes);
         } else {
             System.out.println("[aar-prep] up to date");
@@ -125,7 +134,7 @@ public class AarPrep {
     /** the R classes (one per package, ~2 MB each) compiled once here, so that each build of the app does not compile them again. */
     static void compileR(Path gen, Path classes) throws IOException {
         List<String> args = new ArrayList<>(List.of("-d", classes.toString(), "-proc:none", "-nowarn", "--release", "17", "-encoding", "UTF-8"));
-        try (Stream<Path> s = Files.walk(gen)) { s.filter(f -> f.getFileName().toString().equals("R.java")).forEach(f -> args.add(f.toString())); }
+        try (Stream<Path> s = Files.walk(gen)) { s.filter(f -> f.getFileName().toString().matches("R2?\\.java")).forEach(f -> args.add(f.toString())); }
         long t0 = System.currentTimeMillis();
         if (javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])) != 0)
             throw new IllegalStateException("javac failed on the R classes");

@@ -3,9 +3,12 @@ package com.allelor.module_commons.utils.validation;
 /** The base of every result event: whether the call succeeded, its error text, or the API's validation error. */
 public class ErrorEvent {
 
-    private final boolean success;
-    private final String errorMsg;
-    private final ValidationError validationError;
+    private boolean success;
+    private String errorMsg;
+    private ValidationError validationError;
+
+    public ErrorEvent() {
+    }
 
     public ErrorEvent(boolean success) {
         this(success, null, null);
@@ -27,6 +30,10 @@ public class ErrorEvent {
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
     public String getErrorMsg() {

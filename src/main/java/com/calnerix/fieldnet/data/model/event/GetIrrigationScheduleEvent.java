@@ -49,7 +49,7 @@ public class GetIrrigationScheduleEvent extends ErrorEvent {
             // Always convert from Meter so create new placeholder var
             double val;
 
-            newIrrigationInfo.rainfall = 0;
+            newIrrigationInfo.rainfall = 0.0;
 
             val = irrigatedSoilWaterState.soilWaterState.refillLevel;
             newIrrigationInfo.refillLine = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Millimeter, val);
@@ -66,7 +66,7 @@ public class GetIrrigationScheduleEvent extends ErrorEvent {
             val = nonIrrigatedSoilWaterState.soilWaterState.depletion;
             newIrrigationInfo.depletionProjected = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Millimeter, val);
 
-            newIrrigationInfo.irrigation = 0;
+            newIrrigationInfo.irrigation = 0.0;
 
             val = irrigatedSoilWaterState.soilWaterState.safetyLevel;
             newIrrigationInfo.safetyLine = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Millimeter, val);
@@ -76,7 +76,7 @@ public class GetIrrigationScheduleEvent extends ErrorEvent {
 
             // IN (inches)
             if (mid == 1) {
-                newIrrigationInfo.rainfall = 0;
+                newIrrigationInfo.rainfall = 0.0;
 
                 val = irrigatedSoilWaterState.soilWaterState.refillLevel;
                 newIrrigationInfo.refillLine = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Inch, val);
@@ -94,7 +94,7 @@ public class GetIrrigationScheduleEvent extends ErrorEvent {
                 val = nonIrrigatedSoilWaterState.soilWaterState.depletion;
                 newIrrigationInfo.depletionProjected = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Inch, val);
 
-                newIrrigationInfo.irrigation = 0;
+                newIrrigationInfo.irrigation = 0.0;
 
                 val = irrigatedSoilWaterState.soilWaterState.safetyLevel;
                 newIrrigationInfo.safetyLine = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Inch, val);
