@@ -45,6 +45,14 @@ public class Injector {
             state.putInt(prefix + key, value);
         }
 
+        public long getLong(Bundle state, String key) {
+            return state.getLong(prefix + key);
+        }
+
+        public void putLong(Bundle state, String key, long value) {
+            state.putLong(prefix + key, value);
+        }
+
         public String getString(Bundle state, String key) {
             return state.getString(prefix + key);
         }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calnerix.fieldnet.Events;
 import com.calnerix.fieldnet.StandInServer;
@@ -42,7 +42,7 @@ public class AuthServiceTest {
         StandInServer.restart();
         EventBus.getDefault().removeAllStickyEvents();
         graph = ObjectGraphContainer.get().createScopedObjectGraph();
-        prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
     @After
