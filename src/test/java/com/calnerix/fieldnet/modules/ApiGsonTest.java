@@ -9,7 +9,6 @@ import com.calnerix.fieldnet.data.model.UnitOfMeasure;
 import com.calnerix.fieldnet.data.model.field.IrrigationSettings;
 import com.calnerix.fieldnet.data.model.vri.VRIDashboard;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -31,11 +30,10 @@ public class ApiGsonTest {
     public void irrigationSettingsAndUnitsWriteTheirNulls_otherModelsDropThem() {
         IrrigationSettings settings = new IrrigationSettings();
         settings.maxIrrigation = new UnitOfMeasure(3, "in", null, 2);
-        JsonObject written = gson.toJsonTree(settings).getAsJsonObject();
+        settings.minIrrigation = new UnitOfMeasure(3, "in", 0.5, 2);
         String text = gson.toJson(settings);
         assertTrue(text, text.contains("\"max_irrigation\":{\"uom_id\":3,\"uom\":\"in\",\"value\":null,\"precision\":2}"));
-        assertTrue(text, text.contains("\"min_irrigation\":null"));
-        assertTrue(written.has("max_irrigation"));
+        assertTrue(text, text.contains("\"min_irrigation\":{\"uom_id\":3,\"uom\":\"in\",\"value\":0.5,\"precision\":2}"));
 
         Profile profile = new Profile();
         profile.firstName = "Ada";

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.calnerix.fieldnet.Events;
+import com.calnerix.fieldnet.ServiceTestModule;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.Auth;
 import com.calnerix.fieldnet.data.model.Settings;
@@ -41,7 +42,7 @@ public class AuthServiceTest {
     public void setUp() {
         StandInServer.restart();
         EventBus.getDefault().removeAllStickyEvents();
-        graph = ObjectGraphContainer.get().createScopedObjectGraph();
+        graph = ObjectGraphContainer.get().createScopedObjectGraph(new ServiceTestModule());
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
