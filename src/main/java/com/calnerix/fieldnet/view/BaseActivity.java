@@ -39,6 +39,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,11 +83,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         getPresenter().onResume();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         getPresenter().onPause();
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
