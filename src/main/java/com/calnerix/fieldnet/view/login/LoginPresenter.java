@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import timber.log.Timber;
 
 @Singleton
-class LoginPresenter extends BasePresenter {
+public class LoginPresenter extends BasePresenter {
 
     private final ILoginView view;
     private final AuthService service;
