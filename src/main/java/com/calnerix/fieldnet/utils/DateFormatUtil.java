@@ -90,7 +90,7 @@ public class DateFormatUtil {
         Date date;
         try {
             input = localizeDate(input);
-            date = notificationDateParser.parse(input);
+            date = dateParserTimeZone.parse(input);
             return simpleDateFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();

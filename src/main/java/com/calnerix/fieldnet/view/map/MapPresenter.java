@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Singleton
-class MapPresenter extends BasePresenter implements EquipmentMapView.MapListener {
+public class MapPresenter extends BasePresenter implements EquipmentMapView.MapListener {
 
     private static final int LIMIT_PER_PAGE = 50;
 

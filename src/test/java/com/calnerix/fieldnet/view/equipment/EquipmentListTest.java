@@ -62,7 +62,7 @@ public class EquipmentListTest {
         StandInServer.stop();
     }
 
-    private static List<View> children(RecyclerView v) {
+    static List<View> children(RecyclerView v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(9000, MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 9000);

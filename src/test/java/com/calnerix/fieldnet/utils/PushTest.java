@@ -1,0 +1,48 @@
+package com.calnerix.fieldnet.utils;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import com.calnerix.fieldnet.StandInServer;
+import com.calnerix.fieldnet.view.navigation.Tabs;
+import com.pushwoosh.Pushwoosh;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.restart();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void aPushSetsTheNotificationFlagAndTheBadgeShows() {
+        Activity list = Tabs.signIn("grower", "grower123");
+        assertFalse(Tabs.badgeShown(list));
+        Bundle push = new Bundle();
+        push.putString("header", "Hill Pivot");
+        push.putString("title", "Hill Pivot: Stopped at 90.0");
+        assertNotNull(Pushwoosh.getInstance().handlePush(push));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("has_notification", false));
+        assertTrue(Tabs.badgeShown(list));
+    }
+}
