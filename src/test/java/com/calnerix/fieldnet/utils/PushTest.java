@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.navigation.Tabs;
 import com.pushwoosh.Pushwoosh;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,16 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = Tabs.freshStandIn();
 
     @Test
     public void aPushSetsTheNotificationFlagAndTheBadgeShows() {

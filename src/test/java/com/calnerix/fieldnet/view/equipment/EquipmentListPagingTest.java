@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
-import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.equipment.Equipment;
+import com.calnerix.fieldnet.modules.ApiModule;
 import com.calnerix.fieldnet.view.navigation.Tabs;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +44,9 @@ public class EquipmentListPagingTest {
     private Activity list;
     private RecyclerView rv;
 
+    @Rule
+    public final TestRule standIn = Tabs.freshStandIn();
+
     private static String post(String url, String token, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
@@ -60,19 +63,13 @@ public class EquipmentListPagingTest {
 
     @Before
     public void setUp() throws IOException {
-        String api = StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        String api = System.getProperty(ApiModule.API_URL_SETTING);
         String token = new JsonParser().parse(post(api + "token", null, "{\"username\":\"grower\",\"password\":\"grower123\"}"))
                 .getAsJsonObject().get("id").getAsString();
         for (int i = 1; i <= 24; i++) post(api + "account-device", token, String.format("{\"name\":\"Paged %02d\",\"rtu_id\":21,\"device_id\":5}", i));
         list = Tabs.signIn("grower", "grower123");
         rv = list.findViewById(R.id.rv_equipment);
         App.until("the first page", () -> rv.getAdapter().getItemCount() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
     }
 
     private List<String> names() {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
-import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.custom.irrigation.EquipmentMapView;
 import com.calnerix.fieldnet.view.equipment.irrigation.IrrigationActivity;
@@ -23,10 +22,9 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,16 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = Tabs.freshStandIn();
 
     private static GoogleMap map(Activity screen) {
         return ((EquipmentMapView) screen.getFragmentManager().findFragmentById(R.id.map)).map;

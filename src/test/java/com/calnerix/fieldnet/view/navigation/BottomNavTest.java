@@ -7,32 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.EquipmentListActivity;
 import com.calnerix.fieldnet.view.field.FieldListActivity;
 import com.calnerix.fieldnet.view.map.MapActivity;
 import com.calnerix.fieldnet.view.notifications.NotificationListActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BottomNavTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = Tabs.freshStandIn();
 
     @Test
     public void theTabsMoveBetweenEquipmentFieldsMapAndNotifications() {

@@ -11,6 +11,11 @@ import android.widget.TextView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 
 import java.time.Duration;
 
@@ -20,6 +25,22 @@ public final class Tabs {
     public static final int EQUIPMENT = 0, FIELDS = 1, MAP = 2, NOTIFICATIONS = 3;
 
     private Tabs() {
+    }
+
+    /** For each test: a fresh stand-in (seed data only) and no sticky events left from the last test; the stand-in stops after it. */
+    public static TestRule freshStandIn() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                StandInServer.restart();
+                EventBus.getDefault().removeAllStickyEvents();
+            }
+
+            @Override
+            protected void after() {
+                StandInServer.stop();
+            }
+        };
     }
 
     /** Signs in from the launcher; the equipment list it opens. */

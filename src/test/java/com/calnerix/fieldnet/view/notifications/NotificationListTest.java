@@ -16,14 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
-import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.irrigation.IrrigationActivity;
 import com.calnerix.fieldnet.view.navigation.Tabs;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,16 +32,12 @@ public class NotificationListTest {
 
     private SharedPreferences prefs;
 
+    @Rule
+    public final TestRule standIn = Tabs.freshStandIn();
+
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
     }
 
     /** The row at a position, bound as the list binds it. */
