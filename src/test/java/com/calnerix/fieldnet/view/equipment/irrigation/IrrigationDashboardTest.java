@@ -1,0 +1,58 @@
+package com.calnerix.fieldnet.view.equipment.irrigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J8: a pivot, a lateral and a VRI dashboard from the equipment list; pull to refresh polls the machine. */
+@RunWith(RobolectricTestRunner.class)
+public class IrrigationDashboardTest extends Dash {
+
+    @Test
+    public void aPivotALateralAndAVriShowStatusPositionSensorsAndTheAdvisor() {
+        Activity list = Dash.signIn("demouser", "DEMO_PASSWORD");
+
+        Activity pivot = Dash.open(list, "North Pivot");
+        assertEquals(View.GONE, pivot.findViewById(R.id.irrigator_header_view).getVisibility());
+        assertEquals("Forward Wet", Dash.text(pivot, R.id.vri_attached_header_view, R.id.tv_irrigator_status));
+        assertEquals("95°", Dash.text(pivot, R.id.vri_attached_header_view, R.id.tv_position));
+        assertEquals("psi", Dash.text(pivot, R.id.vri_attached_sensors_view, R.id.tv_pressure_uom));
+        assertEquals("68%", Dash.text(pivot, R.id.irrigator_advisor_view, R.id.tv_available_water));
+
+        Activity lateral = Dash.open(list, "East Lateral");
+        assertEquals("Reverse Dry", Dash.text(lateral, R.id.irrigator_header_view, R.id.tv_irrigator_status));
+        assertTrue(Dash.text(lateral, R.id.irrigator_header_view, R.id.tv_position).endsWith(" ft"));
+        assertEquals(View.VISIBLE, lateral.findViewById(R.id.irrigator_sensors_view).getVisibility());
+        assertEquals(View.GONE, lateral.findViewById(R.id.irrigator_advisor_view).getVisibility());
+
+        Activity vri = Dash.open(list, "West VRI");
+        assertEquals(View.GONE, vri.findViewById(R.id.irrigator_header_view).getVisibility());
+        assertEquals("Running forward", Dash.text(vri, R.id.vri_standalone_header_view, R.id.tv_irrigator_status));
+        assertEquals("Sandy spots", Dash.text(vri, R.id.vri_standalone_header_view, R.id.tv_current_plan));
+    }
+
+    @Test
+    public void pullToRefreshPollsTheMachineShowingSendingThenTheReading() {
+        Activity pivot = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "South Pivot");
+        Dash.pullToRefresh(pivot);
+        App.until("sending", () -> Dash.pollText(pivot).equals("0%"));
+        Dash.settle("the poll's reading", () -> !Dash.pollText(pivot).endsWith("%"));
+        assertEquals("Stopped", Dash.text(pivot, R.id.irrigator_header_view, R.id.tv_irrigator_status));
+    }
+
+    @Test
+    public void aPollWithoutASubscriptionSaysTheSubscriptionExpired() {
+        Activity pivot = Dash.open(Dash.signIn("grower", "grower123"), "Hill Pivot");
+        Dash.pullToRefresh(pivot);
+        assertEquals("Error|" + pivot.getString(R.string.subscription_expired), Dash.dialogText());
+    }
+}
