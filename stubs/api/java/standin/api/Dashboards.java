@@ -248,7 +248,7 @@ final class Dashboards {
         JsonObject c = J.o("endgun", J.o("has_engun_1", guns >= 1, "has_engun_2", guns >= 2, "increment", 1.0, "zones", 10),
                 "stopped_key", ctl, "locked_key", s57, "forward_key", ctl, "reverse_key", ctl && !hr, "running_key", ctl && !hr,
                 "water_key", ctl, "chem_key", ctl && !hr, "aux1_key", s7, "aux2_key", s7, "aux_pressure", false,
-                "manual_alignment_confirmation", s7, "rate", ctl, "pressure", true, "increment", 1.0, "battery", pw,
+                "manual_alignment_confirmation", s7 && J.s(st(d), "alert", "").contains("Alignment"), "rate", ctl, "pressure", true, "increment", 1.0, "battery", pw,
                 "has_pressure_switch", false, "air_temperature", true, "has_control", ctl, "flow", s7, "auto_reverse", ctl && !hr,
                 "auto_restart", ctl, "service_stop", ctl, "service_stop_repeat", ctl && !hr, "rainfall", true, "wind_speed", true,
                 "voltage", !pw && !hr, "soil_temperature", false, "has_aux_pressure_switch", false, "plans", Plans.capabilityPlans(d),
@@ -378,11 +378,10 @@ final class Dashboards {
             String was = J.s(st, "direction"), key = J.s(cmd, "direction_key"), dir = J.s(cmd, "direction");
             String target = was;
             if ("manual alignment".equals(key)) {
-                st.remove("alert");
                 st.addProperty("number_of_alignment_retries", J.i(st, "number_of_alignment_retries", 0) + 1);
                 key = was;
             } else if (dir != null && !dir.equals(was)) target = dir;
-            else if (key != null && !key.equals(was) && (running(was) || key.equals("stopped"))) target = key;
+            else if (key != null && !key.equals(was) && (running(key) || key.equals("stopped"))) target = key;
             if (!target.equals(was)) {
                 if (!running(target)) halt(d);
                 else {
