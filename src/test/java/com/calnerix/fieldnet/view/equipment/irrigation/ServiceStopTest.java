@@ -1,0 +1,55 @@
+package com.calnerix.fieldnet.view.equipment.irrigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.view.equipment.stop.ServiceStopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11: a pivot's service stop is picked on the map screen, a lateral's is typed in a dialog; both are applied and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceStopTest extends Dash {
+
+    private static void enter(String value) {
+        Dash.dialogText();
+        Dash.dialog().getInputEditText().setText(value);
+        Dash.press(DialogAction.POSITIVE);
+    }
+
+    @Test
+    public void aPivotsServiceStopIsPickedOnTheMapScreenAndApplied() {
+        Activity pivot = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "South Pivot");
+        pivot.findViewById(R.id.container_service_stop_input).performClick();
+        Intent pick = shadowOf(pivot).peekNextStartedActivityForResult().intent;
+        Activity map = App.next(pivot);
+        assertEquals(ServiceStopActivity.class, map.getClass());
+        map.findViewById(R.id.tv_degree).performClick();
+        enter("120");
+        assertEquals("120°", Dash.text(map, android.R.id.content, R.id.tv_degree));
+        ((Toolbar) map.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
+        shadowOf(pivot).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("120°", Dash.text(pivot, R.id.irrigator_service_stop_view, R.id.tv_service_stop));
+        Dash.applyAndSettle(pivot);
+        assertEquals("120°", Dash.text(pivot, R.id.irrigator_service_stop_view, R.id.tv_service_stop));
+    }
+
+    @Test
+    public void aLateralsServiceStopIsTypedInTheDialogAndApplied() {
+        Activity lateral = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "East Lateral");
+        lateral.findViewById(R.id.container_service_stop_input).performClick();
+        enter("300");
+        Dash.applyAndSettle(lateral);
+        assertEquals("300 ft", Dash.text(lateral, R.id.irrigator_service_stop_view, R.id.tv_service_stop));
+    }
+}
