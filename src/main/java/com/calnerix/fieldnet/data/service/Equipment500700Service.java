@@ -347,7 +347,7 @@ public class Equipment500700Service extends BaseService {
         domain.getPivotSettingsPoll(equipmentId, new SimpleDomainCallback<RemoteStatus>() {
             @Override
             public void success(RemoteStatus remoteStatus) {
-                sendEvent(new GetGPSSettingsPollUpdateEvent(remoteStatus));
+                sendEvent(new PollPivotSettingsEvent(remoteStatus));
                 if (remoteStatus.getState().equals("sending")){
                     new Handler().postDelayed(() ->{
                         getPivotSettingsPoll(equipmentId);
@@ -357,7 +357,7 @@ public class Equipment500700Service extends BaseService {
 
             @Override
             public void failure(String error) {
-                sendEvent(new GetGPSSettingsPollUpdateEvent(false, error));
+                sendEvent(new PollPivotSettingsEvent(false, error));
             }
         });
     }

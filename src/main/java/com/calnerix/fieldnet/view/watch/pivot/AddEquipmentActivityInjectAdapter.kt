@@ -19,8 +19,8 @@ class `AddEquipmentActivity$$InjectAdapter` : Binding<AddEquipmentActivity>("com
     override fun attach(linker: Linker) {
         // The keys must match the fully qualified class names exactly. The members/ prefix asks
         // for BaseActivity's member-injection binding rather than a provider.
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.watch.pivot.AddEquipmentPresenter", AddEquipmentActivity::class.java, javaClass.classLoader) as Binding<AddEquipmentPresenter>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", AddEquipmentActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.watch.pivot.AddEquipmentPresenter", AddEquipmentActivity::class.java, javaClass.classLoader) as Binding<AddEquipmentPresenter>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", AddEquipmentActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

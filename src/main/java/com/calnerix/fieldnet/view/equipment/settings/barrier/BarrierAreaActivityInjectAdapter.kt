@@ -18,10 +18,10 @@ class `BarrierAreaActivity$$InjectAdapter` : Binding<BarrierAreaActivity>("com.c
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.barrier.BarrierAreaPresenter", BarrierAreaActivity::class.java, javaClass.classLoader) as Binding<BarrierAreaPresenter>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.barrier.BarrierAreaPresenter", BarrierAreaActivity::class.java, javaClass.classLoader) as Binding<BarrierAreaPresenter>? ?: return
         // The last two arguments differ from the presenter request, because this requests members
         // injection for the superclass rather than an instance.
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", BarrierAreaActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", BarrierAreaActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>?, injectMembersBindings: MutableSet<Binding<*>>?) {

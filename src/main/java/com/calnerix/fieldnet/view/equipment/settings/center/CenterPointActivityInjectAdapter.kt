@@ -25,10 +25,10 @@ public class `CenterPointActivity$$InjectAdapter` : Binding<CenterPointActivity>
      * according to their dependency graph.
      */
     override public fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.center.CenterPointPresenter", com.calnerix.fieldnet.view.equipment.settings.center.CenterPointActivity::class.java, javaClass.classLoader) as Binding<CenterPointPresenter>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.center.CenterPointPresenter", com.calnerix.fieldnet.view.equipment.settings.center.CenterPointActivity::class.java, javaClass.classLoader) as Binding<CenterPointPresenter>? ?: return
         // The "members/" key asks for injection into an existing BaseActivity's fields, not for a
         // provided instance.
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", com.calnerix.fieldnet.view.equipment.settings.center.CenterPointActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", com.calnerix.fieldnet.view.equipment.settings.center.CenterPointActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     /**

@@ -17,8 +17,8 @@ class `IrrigatedAreaActivity$$InjectAdapter` : dagger.internal.Binding<Irrigated
     private var supertype: dagger.internal.Binding<BaseActivity>? = null
 
     override fun attach(linker: dagger.internal.Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.irrigated.IrrigatedAreaPresenter", com.calnerix.fieldnet.view.equipment.settings.irrigated.IrrigatedAreaActivity::class.java, javaClass.classLoader) as dagger.internal.Binding<IrrigatedAreaPresenter>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", com.calnerix.fieldnet.view.equipment.settings.irrigated.IrrigatedAreaActivity::class.java, javaClass.classLoader, false, true) as dagger.internal.Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.irrigated.IrrigatedAreaPresenter", com.calnerix.fieldnet.view.equipment.settings.irrigated.IrrigatedAreaActivity::class.java, javaClass.classLoader) as dagger.internal.Binding<IrrigatedAreaPresenter>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", com.calnerix.fieldnet.view.equipment.settings.irrigated.IrrigatedAreaActivity::class.java, javaClass.classLoader, false, true) as dagger.internal.Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<dagger.internal.Binding<*>?>, injectMembersBindings: MutableSet<dagger.internal.Binding<*>?>) {

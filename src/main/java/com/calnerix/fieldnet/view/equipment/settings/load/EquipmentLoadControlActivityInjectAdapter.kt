@@ -17,8 +17,8 @@ class `EquipmentLoadControlActivity$$InjectAdapter` : Binding<EquipmentLoadContr
     private lateinit var supertype: Binding<BaseActivity>
 
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.load.EquipmentLoadControlPresenter", EquipmentLoadControlActivity::class.java, javaClass.classLoader) as Binding<EquipmentLoadControlPresenter>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", EquipmentLoadControlActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.load.EquipmentLoadControlPresenter", EquipmentLoadControlActivity::class.java, javaClass.classLoader) as Binding<EquipmentLoadControlPresenter>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", EquipmentLoadControlActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

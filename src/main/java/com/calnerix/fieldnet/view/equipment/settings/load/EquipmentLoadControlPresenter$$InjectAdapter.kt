@@ -20,9 +20,9 @@ class `EquipmentLoadControlPresenter$$InjectAdapter` : Binding<EquipmentLoadCont
   }
 
   override fun attach(linker : Linker) {
-    view=linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.load.IEquipmentLoadControlView", EquipmentLoadControlPresenter::class.java, javaClass.getClassLoader()) as Binding<IEquipmentLoadControlView>
-    service=linker.requestBinding("com.calnerix.fieldnet.data.service.EquipmentLoadControlService", EquipmentLoadControlPresenter::class.java, javaClass.getClassLoader()) as Binding<EquipmentLoadControlService>
-    supertype=linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", EquipmentLoadControlPresenter::class.java, javaClass.getClassLoader(), false, true) as Binding<BasePresenter>
+    view=linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.load.IEquipmentLoadControlView", EquipmentLoadControlPresenter::class.java, javaClass.getClassLoader()) as Binding<IEquipmentLoadControlView>? ?: return
+    service=linker.requestBinding("com.calnerix.fieldnet.data.service.EquipmentLoadControlService", EquipmentLoadControlPresenter::class.java, javaClass.getClassLoader()) as Binding<EquipmentLoadControlService>? ?: return
+    supertype=linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", EquipmentLoadControlPresenter::class.java, javaClass.getClassLoader(), false, true) as Binding<BasePresenter>? ?: return
   }
 
   override fun getDependencies(

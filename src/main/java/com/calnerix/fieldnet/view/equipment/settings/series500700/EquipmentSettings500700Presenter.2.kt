@@ -15,6 +15,7 @@ import com.calnerix.fieldnet.data.model.event.ApplyPivotSettingsEvent
 import com.calnerix.fieldnet.data.model.event.GPSSettingsEvents.ApplyGPSSettingsEvent
 import com.calnerix.fieldnet.data.model.event.GPSSettingsEvents.GetGPSSettingsEvent
 import com.calnerix.fieldnet.data.model.event.GPSSettingsEvents.GetGPSSettingsPollEvent
+import com.calnerix.fieldnet.data.model.event.GPSSettingsEvents.GetGPSSettingsPollUpdateEvent
 import com.calnerix.fieldnet.data.model.event.GPSSettingsEvents.GetGPSSettingsUpdateEvent
 import com.calnerix.fieldnet.data.model.event.GetDashboardEvent
 import com.calnerix.fieldnet.data.model.event.GetEquipmentSettingsEvent
@@ -885,6 +886,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     fun onPollPivotSettingsEvent(event: PollPivotSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
         if (!isError(event, view, false)) {
+            event.remoteStatus?.let { remoteStatusPivot = it }
             bindRemoteStatus()
         }
     }
@@ -901,14 +903,16 @@ class EquipmentSettings500700Presenter @Inject constructor(
     fun onPollGPSSettingsEvent(event: GetGPSSettingsPollEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
         if (!isError(event, view, false)) {
+            event.remoteStatus?.let { remoteStatusGPS = it }
             bindRemoteStatus()
         }
     }
 
     @Subscribe(sticky = true)
-    fun onGetGPSSettingsPollEvent(event: PollPivotSettingsEvent) {
+    fun onGetGPSSettingsPollEvent(event: GetGPSSettingsPollUpdateEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
         if (!isError(event, view, false)) {
+            event.remoteStatus?.let { remoteStatusGPS = it }
             bindRemoteStatus()
         }
     }

@@ -15,10 +15,10 @@ class `EquipmentSettings500700Presenter$$InjectAdapter` :
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker: Linker) {
-    view = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.series500700.IEquipmentSettings500700View", EquipmentSettings500700Presenter::class.java, javaClass.classLoader) as Binding<IEquipmentSettings500700View>
-    service = linker.requestBinding("com.calnerix.fieldnet.data.service.Equipment500700Service", EquipmentSettings500700Presenter::class.java, javaClass.classLoader) as Binding<Equipment500700Service>
-    dashboardService = linker.requestBinding("com.calnerix.fieldnet.data.service.DashboardService", EquipmentSettings500700Presenter::class.java, javaClass.classLoader) as Binding<DashboardService>
-    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", EquipmentSettings500700Presenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>
+    view = linker.requestBinding("com.calnerix.fieldnet.view.equipment.settings.series500700.IEquipmentSettings500700View", EquipmentSettings500700Presenter::class.java, javaClass.classLoader) as Binding<IEquipmentSettings500700View>? ?: return
+    service = linker.requestBinding("com.calnerix.fieldnet.data.service.Equipment500700Service", EquipmentSettings500700Presenter::class.java, javaClass.classLoader) as Binding<Equipment500700Service>? ?: return
+    dashboardService = linker.requestBinding("com.calnerix.fieldnet.data.service.DashboardService", EquipmentSettings500700Presenter::class.java, javaClass.classLoader) as Binding<DashboardService>? ?: return
+    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", EquipmentSettings500700Presenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>? ?: return
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

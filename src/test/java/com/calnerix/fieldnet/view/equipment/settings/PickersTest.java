@@ -1,0 +1,51 @@
+package com.calnerix.fieldnet.view.equipment.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.view.equipment.settings.barrier.BarrierAreaActivity;
+import com.calnerix.fieldnet.view.equipment.settings.center.CenterPointActivity;
+import com.calnerix.fieldnet.view.equipment.settings.irrigated.IrrigatedAreaActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest extends StandInTest {
+
+    /** Taps a settings row, types into the picker's two fields, taps Done and hands the result back as the system would. */
+    private static void pick(Activity settings, int row, Class<? extends Activity> picker, int first, String a, int second, String b) {
+        settings.findViewById(row).performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(picker.getName(), started.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(picker, started).setup().get();
+        screen.findViewById(first).performClick();
+        Screens.type(a);
+        screen.findViewById(second).performClick();
+        Screens.type(b);
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
+        assertTrue(screen.isFinishing());
+        shadowOf(settings).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** J16: the centre point, irrigated area and barrier area pickers return what was picked to the settings screen. */
+    @Test
+    public void eachPickerReturnsItsResultToTheSettings() {
+        Activity settings = EquipmentSettingsTest.loaded(Screens.fromDrawer("Corner Watch", R.id.action_equipment_settings));
+        pick(settings, R.id.item_center_point, CenterPointActivity.class, R.id.tv_latitude, "41.5", R.id.tv_longitude, "-96.25");
+        assertEquals("41.5000, -96.2500", EquipmentSettingsTest.value(settings, R.id.item_center_point));
+        pick(settings, R.id.item_irrigated_area, IrrigatedAreaActivity.class, R.id.tv_start_degree, "45", R.id.tv_end_degree, "315");
+        assertEquals("Start: 45.0°, End: 315.0°", EquipmentSettingsTest.value(settings, R.id.item_irrigated_area));
+        pick(settings, R.id.item_barrier_area, BarrierAreaActivity.class, R.id.tv_start_degree, "90", R.id.tv_end_degree, "100");
+        assertEquals("Start: 90.0°, End: 100.0°", EquipmentSettingsTest.value(settings, R.id.item_barrier_area));
+    }
+}

@@ -1,0 +1,104 @@
+package com.calnerix.fieldnet.view.equipment.settings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.data.model.equipment.Equipment;
+import com.calnerix.fieldnet.view.navigation.NavDrawer;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/** Walks the settings screens as a user: sign in, a machine from the list, its drawer, rows, dialogs. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Signs in as the demo user and returns the equipment list once it shows machines. */
+    static Activity list() {
+        Activity login = App.launch();
+        ((EditText) login.findViewById(R.id.et_username)).setText("demouser");
+        ((EditText) login.findViewById(R.id.et_password)).setText("DEMO_PASSWORD");
+        login.findViewById(R.id.btn_login).performClick();
+        App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity list = App.next(login);
+        RecyclerView rv = list.findViewById(R.id.rv_equipment);
+        App.until("the list", () -> rv.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Signs in, taps the machine in the list and opens the drawer item of its dashboard once it has loaded. */
+    static Activity fromDrawer(String machine, int item) {
+        Activity list = list();
+        RecyclerView rv = list.findViewById(R.id.rv_equipment);
+        List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
+        int i = 0;
+        while (!machine.equals(items.get(i).name)) i++;
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+        rv.getAdapter().bindViewHolder(holder, i);
+        holder.itemView.performClick();
+        Activity dashboard = App.next(list);
+        Object presenter = ReflectionHelpers.callInstanceMethod(dashboard, "getPresenter");
+        App.until("the dashboard", () -> ReflectionHelpers.getField(presenter, "dashboard") != null);
+        ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_info, 0);
+        ((NavDrawer) dashboard.findViewById(R.id.nav_drawer)).getMenu().performIdentifierAction(item, 0);
+        return App.next(dashboard);
+    }
+
+    /** The list row whose title is {@code title}, bound as the list binds it. */
+    static View row(RecyclerView rv, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView t = holder.itemView.findViewById(R.id.tv_input_title);
+            if (t != null && title.equals(t.getText().toString())) return holder.itemView;
+        }
+        throw new AssertionError(title + " not listed");
+    }
+
+    static String value(RecyclerView rv, String title) {
+        return ((TextView) row(rv, title).findViewById(R.id.tv_input_selection)).getText().toString().trim();
+    }
+
+    /** The dialog shown last. */
+    static MaterialDialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d;
+    }
+
+    /** Types into the input dialog shown last and confirms it. */
+    static void type(String text) {
+        MaterialDialog d = dialog();
+        d.getInputEditText().setText(text);
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the item with this text from the list dialog shown last. */
+    static void pick(String item) {
+        MaterialDialog d = dialog();
+        int i = d.getItems().stream().map(CharSequence::toString).collect(java.util.stream.Collectors.toList()).indexOf(item);
+        d.onItemSelected(d, new View(d.getContext()), i, item, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

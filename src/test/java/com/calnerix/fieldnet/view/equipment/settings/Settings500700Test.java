@@ -1,0 +1,56 @@
+package com.calnerix.fieldnet.view.equipment.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.data.model.RemoteStatus;
+import com.calnerix.fieldnet.view.equipment.settings.list.EquipmentLaunchScreenActivity;
+import com.calnerix.fieldnet.view.equipment.settings.series500700.EquipmentSettings500700Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class Settings500700Test extends StandInTest {
+
+    private static RecyclerView loaded(Activity settings) {
+        RecyclerView rv = settings.findViewById(R.id.rv_item_list);
+        App.until("the settings", () -> rv.getAdapter().getItemCount() > 0);
+        return rv;
+    }
+
+    private static String pollState(Activity settings) {
+        RemoteStatus rs = ReflectionHelpers.getField(settings.findViewById(R.id.poll_view), "remoteStatus");
+        return rs == null ? null : rs.getState();
+    }
+
+    /** J49 → J15: the 700-series menu opens the settings; a changed ratio is applied, polled to success and read back. */
+    @Test
+    public void the700MenuOpensTheSettingsWhoseChangeIsAppliedAndKept() {
+        Activity menu = Screens.fromDrawer("East Lateral", R.id.action_equipment_settings);
+        assertEquals(EquipmentLaunchScreenActivity.class, menu.getClass());
+        menu.findViewById(R.id.item_equipment_settings).performClick();
+        Activity settings = App.next(menu);
+        assertEquals(EquipmentSettings500700Activity.class, settings.getClass());
+        RecyclerView rv = loaded(settings);
+        assertEquals("1.0", Screens.value(rv, "Transformer ratio"));
+        Screens.row(rv, "Transformer ratio").findViewById(R.id.fl_input).performClick();
+        Screens.type("2.5");
+        View bar = settings.findViewById(R.id.apply_changes_view);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.findViewById(R.id.apply_save_container).performClick();
+        App.until("the apply bar to go", () -> bar.getVisibility() == View.GONE);
+        App.until("the device to confirm", () -> "success".equals(pollState(settings)) && !settings.isFinishing());
+        menu.findViewById(R.id.item_equipment_settings).performClick();
+        assertEquals("2.5", Screens.value(loaded(App.next(menu)), "Transformer ratio"));
+    }
+}
