@@ -1,0 +1,61 @@
+package com.calnerix.fieldnet.view.equipment.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.view.equipment.settings.other.EquipmentSettingsActivity;
+import com.calnerix.fieldnet.view.watch.pivot.AddEquipmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddEquipmentTest extends StandInTest {
+
+    /** J45: serial twice, name and type make Next appear; Next creates the RTU and device and opens the new machine's settings. */
+    @Test
+    public void aNewPivotWatchIsCreatedAndItsSettingsOpen() {
+        Activity list = Screens.list();
+        ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add_equipment, 0);
+        Activity add = App.next(list);
+        assertEquals(AddEquipmentActivity.class, add.getClass());
+        Menu menu = ((Toolbar) add.findViewById(R.id.toolbar)).getMenu();
+        App.until("the account", () -> "Demo Farms".equals(EquipmentSettingsTest.value(add, R.id.item_account)));
+        add.findViewById(R.id.item_serial_number).performClick();
+        Screens.type("35001-0042");
+        add.findViewById(R.id.item_re_enter).performClick();
+        Screens.type("35001-0043");
+        android.app.AlertDialog mismatch = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(mismatch.isShowing());
+        mismatch.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        add.findViewById(R.id.item_pivot_name).performClick();
+        Screens.type("Back Forty Watch");
+        add.findViewById(R.id.item_equipment_type).performClick();
+        Screens.pick("Pivot watch");
+        assertFalse(menu.findItem(R.id.action_next).isVisible());
+        add.findViewById(R.id.item_re_enter).performClick();
+        Screens.type("35001-0042");
+        assertTrue(menu.findItem(R.id.action_next).isVisible());
+        menu.performIdentifierAction(R.id.action_next, 0);
+        App.until("the settings screen", () -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent next = shadowOf(add).peekNextStartedActivity();
+        assertEquals("PWATCH", next.getStringExtra("deviceType"));
+        Activity settings = EquipmentSettingsTest.loaded(App.next(add));
+        assertEquals(EquipmentSettingsActivity.class, settings.getClass());
+        assertEquals("Back Forty Watch", EquipmentSettingsTest.value(settings, R.id.item_pivot_name));
+        assertTrue(add.isFinishing());
+    }
+}
