@@ -18,10 +18,10 @@ class `PlanDomain$$InjectAdapter` : Binding<PlanDomain>("com.calnerix.fieldnet.d
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        appService = linker.requestBinding("com.calnerix.fieldnet.data.AppService", PlanDomain::class.java, javaClass.classLoader) as Binding<AppService>
+        appService = linker.requestBinding("com.calnerix.fieldnet.data.AppService", PlanDomain::class.java, javaClass.classLoader) as Binding<AppService>? ?: return
         // The trailing false and true flags let this lookup succeed even when BaseDomain declares
         // no injectable members of its own.
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.domain.BaseDomain", PlanDomain::class.java, javaClass.classLoader, false, true) as Binding<BaseDomain>
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.domain.BaseDomain", PlanDomain::class.java, javaClass.classLoader, false, true) as Binding<BaseDomain>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

@@ -18,8 +18,8 @@ class `SectionPlansDomain$$InjectAdapter` : Binding<SectionPlansDomain>("com.cal
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        appService = linker.requestBinding("com.calnerix.fieldnet.data.AppService", SectionPlansDomain::class.java, javaClass.classLoader) as Binding<AppService>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.domain.BaseDomain", SectionPlansDomain::class.java, javaClass.classLoader, false, true) as Binding<BaseDomain>
+        appService = linker.requestBinding("com.calnerix.fieldnet.data.AppService", SectionPlansDomain::class.java, javaClass.classLoader) as Binding<AppService>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.domain.BaseDomain", SectionPlansDomain::class.java, javaClass.classLoader, false, true) as Binding<BaseDomain>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

@@ -16,9 +16,9 @@ class `AdvancedPlansService$$InjectAdapter` : Binding<AdvancedPlansService>(
     override fun attach(linker: Linker)
     {
         domain = linker.requestBinding("com.calnerix.fieldnet.data.domain.AdvancedPlansDomain", AdvancedPlansService::class.java,
-            javaClass.classLoader) as Binding<AdvancedPlansDomain>
+            javaClass.classLoader) as Binding<AdvancedPlansDomain>? ?: return
         supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.service.BaseService", AdvancedPlansService::class.java,
-            javaClass.classLoader, false, true) as Binding<BaseService>
+            javaClass.classLoader, false, true) as Binding<BaseService>? ?: return
     }
 
     override fun getDependencies(injectDependencies: MutableSet<Binding<*>>, supertypeDependencies: MutableSet<Binding<*>>)

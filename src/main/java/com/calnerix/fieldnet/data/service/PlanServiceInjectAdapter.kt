@@ -10,8 +10,8 @@ class `PlanService$$InjectAdapter` : Binding<PlanService>("com.calnerix.fieldnet
     private var supertype: Binding<BaseService>? = null
 
     override fun attach(linker: Linker) {
-        domain = linker.requestBinding("com.calnerix.fieldnet.data.domain.PlanDomain", PlanService::class.java, javaClass.classLoader) as Binding<PlanDomain>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.service.BaseService", PlanService::class.java, javaClass.classLoader, false, true) as Binding<BaseService>
+        domain = linker.requestBinding("com.calnerix.fieldnet.data.domain.PlanDomain", PlanService::class.java, javaClass.classLoader) as Binding<PlanDomain>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.service.BaseService", PlanService::class.java, javaClass.classLoader, false, true) as Binding<BaseService>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

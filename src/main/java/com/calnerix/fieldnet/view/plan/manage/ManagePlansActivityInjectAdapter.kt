@@ -21,8 +21,8 @@ class `ManagePlansActivity$$InjectAdapter` : Binding<ManagePlansActivity>("com.c
     private lateinit var supertype: Binding<BaseActivity>
 
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.manage.ManagePlansPresenter", ManagePlansActivity::class.java, javaClass.classLoader) as Binding<ManagePlansPresenter>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", ManagePlansActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.manage.ManagePlansPresenter", ManagePlansActivity::class.java, javaClass.classLoader) as Binding<ManagePlansPresenter>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", ManagePlansActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

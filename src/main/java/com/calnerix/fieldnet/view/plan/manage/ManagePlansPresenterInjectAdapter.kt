@@ -12,9 +12,9 @@ class `ManagePlansPresenter$$InjectAdapter` : Binding<ManagePlansPresenter>("com
     private lateinit var supertype: Binding<BasePresenter>
 
     override fun attach(linker: Linker) {
-        this.view = linker.requestBinding("com.calnerix.fieldnet.view.plan.manage.IManagePlansView", com.calnerix.fieldnet.view.plan.manage.ManagePlansPresenter::class.java, javaClass.classLoader) as Binding<com.calnerix.fieldnet.view.plan.manage.IManagePlansView>
-        this.service = linker.requestBinding("com.calnerix.fieldnet.data.service.PlanService", com.calnerix.fieldnet.view.plan.manage.ManagePlansPresenter::class.java, javaClass.classLoader) as Binding<PlanService>
-        this.supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", com.calnerix.fieldnet.view.plan.manage.ManagePlansPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>
+        this.view = linker.requestBinding("com.calnerix.fieldnet.view.plan.manage.IManagePlansView", com.calnerix.fieldnet.view.plan.manage.ManagePlansPresenter::class.java, javaClass.classLoader) as Binding<com.calnerix.fieldnet.view.plan.manage.IManagePlansView>? ?: return
+        this.service = linker.requestBinding("com.calnerix.fieldnet.data.service.PlanService", com.calnerix.fieldnet.view.plan.manage.ManagePlansPresenter::class.java, javaClass.classLoader) as Binding<PlanService>? ?: return
+        this.supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", com.calnerix.fieldnet.view.plan.manage.ManagePlansPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

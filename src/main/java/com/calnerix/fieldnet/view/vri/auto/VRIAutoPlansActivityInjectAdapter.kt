@@ -23,12 +23,12 @@ class `VRIAutoPlansActivity$$InjectAdapter` : Binding<VRIAutoPlansActivity>(
     override fun attach(linker: Linker) {
         presenter = linker.requestBinding(
                 "com.calnerix.fieldnet.view.vri.auto.VRIAutoPlansPresenter", VRIAutoPlansActivity::class.java,
-                javaClass.classLoader) as Binding<VRIAutoPlansPresenter>
+                javaClass.classLoader) as Binding<VRIAutoPlansPresenter>? ?: return
         // The members/ key asks only for BaseActivity's field injection, not for a way to
         // construct one.
         supertype = linker.requestBinding(
                 "members/com.calnerix.fieldnet.view.BaseActivity", VRIAutoPlansActivity::class.java,
-                javaClass.classLoader, false, true) as Binding<BaseActivity>
+                javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: Set<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -21,9 +21,9 @@ class `VRIAutoPlansPresenter$$InjectAdapter` : Binding<VRIAutoPlansPresenter>("c
 	 */
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        view = linker.requestBinding("com.calnerix.fieldnet.view.vri.auto.IVRIAutoPlansView", VRIAutoPlansPresenter::class.java, javaClass.classLoader) as Binding<IVRIAutoPlansView>
-        service = linker.requestBinding("com.calnerix.fieldnet.data.service.DashboardService", VRIAutoPlansPresenter::class.java, javaClass.classLoader) as Binding<DashboardService>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", VRIAutoPlansPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>
+        view = linker.requestBinding("com.calnerix.fieldnet.view.vri.auto.IVRIAutoPlansView", VRIAutoPlansPresenter::class.java, javaClass.classLoader) as Binding<IVRIAutoPlansView>? ?: return
+        service = linker.requestBinding("com.calnerix.fieldnet.data.service.DashboardService", VRIAutoPlansPresenter::class.java, javaClass.classLoader) as Binding<DashboardService>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", VRIAutoPlansPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>? ?: return
     }
 
 	/**

@@ -25,9 +25,9 @@ class `VRIPlanEditActivity$$InjectAdapter` : Binding<VRIPlanEditActivity>(
     override fun attach(linker: Linker) {
         presenter = linker.requestBinding(
                 "com.calnerix.fieldnet.view.vri.edit.VRIPlanEditPresenter",
-                VRIPlanEditActivity::class.java, javaClass.classLoader) as Binding<VRIPlanEditPresenter>
+                VRIPlanEditActivity::class.java, javaClass.classLoader) as Binding<VRIPlanEditPresenter>? ?: return
         supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity",
-                VRIPlanEditActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+                VRIPlanEditActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     /**

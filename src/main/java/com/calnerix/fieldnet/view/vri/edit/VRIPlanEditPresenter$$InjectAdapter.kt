@@ -15,9 +15,9 @@ class `VRIPlanEditPresenter$$InjectAdapter` : Binding<VRIPlanEditPresenter>("com
     private lateinit var supertype: Binding<BasePresenter>
 
     override fun attach(linker: Linker) {
-        view = linker.requestBinding("com.calnerix.fieldnet.view.vri.edit.IVRIPlanEditView", VRIPlanEditPresenter::class.java, javaClass.classLoader) as Binding<IVRIPlanEditView>
-        service = linker.requestBinding("com.calnerix.fieldnet.data.service.VRIService", VRIPlanEditPresenter::class.java, javaClass.classLoader) as Binding<VRIService>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", VRIPlanEditPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>
+        view = linker.requestBinding("com.calnerix.fieldnet.view.vri.edit.IVRIPlanEditView", VRIPlanEditPresenter::class.java, javaClass.classLoader) as Binding<IVRIPlanEditView>? ?: return
+        service = linker.requestBinding("com.calnerix.fieldnet.data.service.VRIService", VRIPlanEditPresenter::class.java, javaClass.classLoader) as Binding<VRIService>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", VRIPlanEditPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>,

@@ -25,11 +25,11 @@ class `SelectVRIPlanActivity$$InjectAdapter` : Binding<SelectVRIPlanActivity> {
     }
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.vri.list.SelectVRIPlanPresenter", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanActivity::class.java, javaClass.classLoader) as Binding<SelectVRIPlanPresenter>
-        adapter = linker.requestBinding("com.calnerix.fieldnet.view.vri.list.SelectVRIPlanAdapter", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanActivity::class.java, javaClass.classLoader) as Binding<SelectVRIPlanAdapter>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.vri.list.SelectVRIPlanPresenter", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanActivity::class.java, javaClass.classLoader) as Binding<SelectVRIPlanPresenter>? ?: return
+        adapter = linker.requestBinding("com.calnerix.fieldnet.view.vri.list.SelectVRIPlanAdapter", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanActivity::class.java, javaClass.classLoader) as Binding<SelectVRIPlanAdapter>? ?: return
         // Unlike the two lookups above, this one passes false for mustHaveInjections and true for
         // library. BaseActivity is therefore allowed to have no injected members.
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

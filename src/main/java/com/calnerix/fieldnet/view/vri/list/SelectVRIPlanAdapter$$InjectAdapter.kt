@@ -19,10 +19,10 @@ class `SelectVRIPlanAdapter$$InjectAdapter` : Binding<SelectVRIPlanAdapter> {
     }
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.vri.list.SelectVRIPlanPresenter", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanAdapter::class.java, javaClass.classLoader) as Binding<SelectVRIPlanPresenter>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.vri.list.SelectVRIPlanPresenter", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanAdapter::class.java, javaClass.classLoader) as Binding<SelectVRIPlanPresenter>? ?: return
         // The key uses the JVM binary name of the nested RecyclerView.Adapter class, with "$"
         // escaped in the Kotlin string.
-        supertype = linker.requestBinding("members/androidx.recyclerview.widget.RecyclerView\$Adapter", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanAdapter::class.java, javaClass.classLoader, false, true) as Binding<RecyclerView.Adapter<*>>
+        supertype = linker.requestBinding("members/androidx.recyclerview.widget.RecyclerView\$Adapter", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanAdapter::class.java, javaClass.classLoader, false, true) as Binding<RecyclerView.Adapter<*>>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

@@ -13,11 +13,11 @@ import dagger.internal.Linker
 
     override fun attach(linker: Linker) {
         view = linker.requestBinding("com.calnerix.fieldnet.view.vri.list.ISelectVRIPlan", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanPresenter::class.java,
-                javaClass.classLoader) as Binding<ISelectVRIPlan>
+                javaClass.classLoader) as Binding<ISelectVRIPlan>? ?: return
         service = linker.requestBinding("com.calnerix.fieldnet.data.service.VRIService", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanPresenter::class.java,
-                javaClass.classLoader) as Binding<VRIService>
+                javaClass.classLoader) as Binding<VRIService>? ?: return
         supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", com.calnerix.fieldnet.view.vri.list.SelectVRIPlanPresenter::class.java,
-                javaClass.classLoader, false, true) as Binding<BasePresenter>
+                javaClass.classLoader, false, true) as Binding<BasePresenter>? ?: return
     }
 
     override fun getDependencies(injectMembers: MutableSet<Binding<*>>, injectMembersWithoutViews: MutableSet<Binding<*>>) {

@@ -11,8 +11,8 @@ class `VRIPolygonActivity$$InjectAdapter` : Binding<VRIPolygonActivity>("com.cal
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.vri.polygon.VRIPolygonPresenter", VRIPolygonActivity::class.java, javaClass.classLoader) as Binding<VRIPolygonPresenter>
-		supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", VRIPolygonActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.vri.polygon.VRIPolygonPresenter", VRIPolygonActivity::class.java, javaClass.classLoader) as Binding<VRIPolygonPresenter>? ?: return
+		supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", VRIPolygonActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -15,8 +15,8 @@ class `VRISettingsActivity$$InjectAdapter` : Binding<VRISettingsActivity>("com.c
      * according to their dependency graph.
      */
     override fun attach(linker:Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.vri.settings.VRISettingsPresenter", VRISettingsActivity::class.java, javaClass.classLoader) as Binding<VRISettingsPresenter>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", VRISettingsActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.vri.settings.VRISettingsPresenter", VRISettingsActivity::class.java, javaClass.classLoader) as Binding<VRISettingsPresenter>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", VRISettingsActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     /**

@@ -13,9 +13,9 @@ class `VRISettingsPresenter$$InjectAdapter` : Binding<VRISettingsPresenter>("com
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        view = linker.requestBinding("com.calnerix.fieldnet.view.vri.settings.IVRISettingsView", VRISettingsPresenter::class.java, javaClass.classLoader) as Binding<IVRISettingsView>
-        service = linker.requestBinding("com.calnerix.fieldnet.data.service.VRIService", VRISettingsPresenter::class.java, javaClass.classLoader) as Binding<VRIService>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", VRISettingsPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>
+        view = linker.requestBinding("com.calnerix.fieldnet.view.vri.settings.IVRISettingsView", VRISettingsPresenter::class.java, javaClass.classLoader) as Binding<IVRISettingsView>? ?: return
+        service = linker.requestBinding("com.calnerix.fieldnet.data.service.VRIService", VRISettingsPresenter::class.java, javaClass.classLoader) as Binding<VRIService>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", VRISettingsPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

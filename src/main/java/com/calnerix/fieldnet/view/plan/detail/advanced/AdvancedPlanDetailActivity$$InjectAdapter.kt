@@ -11,8 +11,8 @@ public class `AdvancedPlanDetailActivity$$InjectAdapter` : Binding<AdvancedPlanD
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker: Linker) {
-    presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailPresenter", AdvancedPlanDetailActivity::class.java, javaClass.classLoader) as Binding<AdvancedPlanDetailPresenter>
-    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", AdvancedPlanDetailActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+    presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailPresenter", AdvancedPlanDetailActivity::class.java, javaClass.classLoader) as Binding<AdvancedPlanDetailPresenter>? ?: return
+    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", AdvancedPlanDetailActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

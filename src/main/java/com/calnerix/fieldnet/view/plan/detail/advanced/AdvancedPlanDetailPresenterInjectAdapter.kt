@@ -20,13 +20,13 @@ class `AdvancedPlanDetailPresenter$$InjectAdapter` : Binding<AdvancedPlanDetailP
 
     override fun attach(linker: Linker) {
         view = linker.requestBinding("com.calnerix.fieldnet.view.plan.detail.advanced.IAdvancedPlanDetailView",
-            AdvancedPlanDetailPresenter::class.java, javaClass.classLoader) as Binding<IAdvancedPlanDetailView>
+            AdvancedPlanDetailPresenter::class.java, javaClass.classLoader) as Binding<IAdvancedPlanDetailView>? ?: return
         service = linker.requestBinding("com.calnerix.fieldnet.data.service.AdvancedPlansService",
             AdvancedPlanDetailPresenter::class.java,
-            javaClass.classLoader) as Binding<AdvancedPlansService>
+            javaClass.classLoader) as Binding<AdvancedPlansService>? ?: return
         supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter",
             AdvancedPlanDetailPresenter::class.java,
-            javaClass.classLoader, false, true) as Binding<BasePresenter>
+            javaClass.classLoader, false, true) as Binding<BasePresenter>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -15,8 +15,8 @@ class `SectionalPlansDetailActivity$$InjectAdapter` : Binding<SectionalPlansDeta
     private lateinit var supertype: Binding<BaseActivity>
 
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.detail.sectional.SectionalPlansDetailPresenter", SectionalPlansDetailActivity::class.java, javaClass.classLoader) as Binding<SectionalPlansDetailPresenter>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", SectionalPlansDetailActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.detail.sectional.SectionalPlansDetailPresenter", SectionalPlansDetailActivity::class.java, javaClass.classLoader) as Binding<SectionalPlansDetailPresenter>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", SectionalPlansDetailActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>,

@@ -10,8 +10,8 @@ class `AdvancedPlansListFragment$$InjectAdapter` : Binding<AdvancedPlansListFrag
     private lateinit var supertype: Binding<BaseFragment>
 
     override fun attach(linker: Linker) {
-        this.presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.manage.advanced.AdvancedPlansListPresenter", com.calnerix.fieldnet.view.plan.manage.advanced.AdvancedPlansListFragment::class.java, javaClass.classLoader) as Binding<com.calnerix.fieldnet.view.plan.manage.advanced.AdvancedPlansListPresenter>
-        this.supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseFragment", com.calnerix.fieldnet.view.plan.manage.advanced.AdvancedPlansListFragment::class.java, javaClass.classLoader, false, true) as Binding<BaseFragment>
+        this.presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.manage.advanced.AdvancedPlansListPresenter", com.calnerix.fieldnet.view.plan.manage.advanced.AdvancedPlansListFragment::class.java, javaClass.classLoader) as Binding<com.calnerix.fieldnet.view.plan.manage.advanced.AdvancedPlansListPresenter>? ?: return
+        this.supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseFragment", com.calnerix.fieldnet.view.plan.manage.advanced.AdvancedPlansListFragment::class.java, javaClass.classLoader, false, true) as Binding<BaseFragment>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -18,8 +18,8 @@ class `SectionalEditRangeSelectActivity$$InjectAdapter`() : Binding<SectionalEdi
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker : Linker) {
-    presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.detail.sectional.range.SectionalEditRangeSelectPresenter", SectionalEditRangeSelectActivity::class.java, javaClass.getClassLoader()) as Binding<SectionalEditRangeSelectPresenter>
-    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", SectionalEditRangeSelectActivity::class.java, javaClass.getClassLoader(), false, true) as Binding<BaseActivity>
+    presenter = linker.requestBinding("com.calnerix.fieldnet.view.plan.detail.sectional.range.SectionalEditRangeSelectPresenter", SectionalEditRangeSelectActivity::class.java, javaClass.getClassLoader()) as Binding<SectionalEditRangeSelectPresenter>? ?: return
+    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", SectionalEditRangeSelectActivity::class.java, javaClass.getClassLoader(), false, true) as Binding<BaseActivity>? ?: return
   }
 
   override fun getDependencies(getBindings : MutableSet<Binding<*>>, injectMembersBindings : MutableSet<Binding<*>>) {

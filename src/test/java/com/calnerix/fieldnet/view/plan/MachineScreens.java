@@ -1,0 +1,90 @@
+package com.calnerix.fieldnet.view.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.data.model.equipment.Equipment;
+import com.calnerix.fieldnet.view.navigation.NavDrawer;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The way to a machine's dashboard and the screens it opens, as a person takes it from the launcher. */
+public final class MachineScreens {
+
+    private MachineScreens() {
+    }
+
+    /** Signs in as demouser and opens the named machine's dashboard, loaded. */
+    public static Activity dashboard(String machine) {
+        Activity login = App.launch();
+        ((EditText) login.findViewById(R.id.et_username)).setText("demouser");
+        ((EditText) login.findViewById(R.id.et_password)).setText("DEMO_PASSWORD");
+        login.findViewById(R.id.btn_login).performClick();
+        App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity list = App.next(login);
+        RecyclerView rv = list.findViewById(R.id.rv_equipment);
+        App.until("the list", () -> rv.getAdapter().getItemCount() > 0);
+        List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
+        int i = 0;
+        while (!machine.equals(items.get(i).name)) i++;
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(holder, i);
+        holder.itemView.performClick();
+        Activity dashboard = App.next(list);
+        Object presenter = ReflectionHelpers.getField(dashboard, "presenter");
+        App.until("the dashboard", () -> ReflectionHelpers.getField(presenter, "dashboard") != null
+                || ReflectionHelpers.getField(presenter, "vriDashboard") != null);
+        return dashboard;
+    }
+
+    /** Picks a drawer entry and returns the screen it opens. */
+    public static Activity drawer(Activity dashboard, int item) {
+        NavDrawer drawer = dashboard.findViewById(R.id.nav_drawer);
+        drawer.getMenu().performIdentifierAction(item, 0);
+        return App.next(dashboard);
+    }
+
+    /** The rows a list shows, laid out. */
+    public static List<View> rows(RecyclerView v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < v.getChildCount(); i++) rows.add(v.getChildAt(i));
+        return rows;
+    }
+
+    /** The dialog on screen, answered with its positive button (after typing into its input, if given). */
+    public static void answer(String input) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        MaterialDialog dialog = (MaterialDialog) d;
+        if (input != null) dialog.getInputEditText().setText(input);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void assertOpened(Class<?> screen, Activity from) {
+        App.until(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        assertEquals(screen.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
+    }
+}
