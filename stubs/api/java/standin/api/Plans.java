@@ -52,7 +52,7 @@ final class Plans {
             JsonObject a = J.fill(e.getAsJsonObject().deepCopy(), AREA);
             for (String k : new String[]{"start_position", "end_position"})
                 if (J.d(a, k, 0) < 0 || J.d(a, k, 0) > max) throw J.bad("Position must be between 0 and " + (int) max + (linear ? " m" : "°"), k);
-            if (J.d(a, "rate", 1) <= 0 || J.d(a, "rate", 1) > 1) throw J.bad("Rate must be between 1 and 100 %", "rate");
+            if (J.d(a, "rate", 1) < 0 || J.d(a, "rate", 1) > 1) throw J.bad("Rate must be between 0 and 100 %", "rate");
             out.add(a);
         }
         return out;

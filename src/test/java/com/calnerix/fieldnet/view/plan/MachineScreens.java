@@ -20,6 +20,7 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.navigation.NavDrawer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,7 +49,15 @@ public final class MachineScreens {
         RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
         rv.getAdapter().bindViewHolder(holder, i);
         holder.itemView.performClick();
-        Activity dashboard = App.next(list);
+        return loaded(App.next(list));
+    }
+
+    /** The same machine's dashboard opened afresh, as the list opens it, loaded. */
+    public static Activity reopen(Activity dashboard) {
+        return loaded(Robolectric.buildActivity(dashboard.getClass(), dashboard.getIntent()).setup().get());
+    }
+
+    private static Activity loaded(Activity dashboard) {
         Object presenter = ReflectionHelpers.getField(dashboard, "presenter");
         App.until("the dashboard", () -> ReflectionHelpers.getField(presenter, "dashboard") != null
                 || ReflectionHelpers.getField(presenter, "vriDashboard") != null);
