@@ -32,9 +32,13 @@ final class Screens {
 
     /** Signs in as the demo user and returns the equipment list once it shows machines. */
     static Activity list() {
+        return list("demouser", "DEMO_PASSWORD");
+    }
+
+    static Activity list(String user, String password) {
         Activity login = App.launch();
-        ((EditText) login.findViewById(R.id.et_username)).setText("demouser");
-        ((EditText) login.findViewById(R.id.et_password)).setText("DEMO_PASSWORD");
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
         Activity list = App.next(login);
@@ -45,7 +49,11 @@ final class Screens {
 
     /** Signs in, taps the machine in the list and opens the drawer item of its dashboard once it has loaded. */
     static Activity fromDrawer(String machine, int item) {
-        Activity list = list();
+        return fromDrawer("demouser", "DEMO_PASSWORD", machine, item);
+    }
+
+    static Activity fromDrawer(String user, String password, String machine, int item) {
+        Activity list = list(user, password);
         RecyclerView rv = list.findViewById(R.id.rv_equipment);
         List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
         int i = 0;

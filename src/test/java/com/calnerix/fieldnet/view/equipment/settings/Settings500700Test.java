@@ -1,6 +1,7 @@
 package com.calnerix.fieldnet.view.equipment.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.calnerix.fieldnet.view.equipment.settings.series500700.EquipmentSetti
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,5 +54,21 @@ public class Settings500700Test extends StandInTest {
         App.until("the device to confirm", () -> "success".equals(pollState(settings)) && !settings.isFinishing());
         menu.findViewById(R.id.item_equipment_settings).performClick();
         assertEquals("2.5", Screens.value(loaded(App.next(menu)), "Transformer ratio"));
+    }
+
+    /** A metric user's offline 500-series machine: lengths in metres, timers shown in minutes and kept in seconds; the failed send is shown. */
+    @Test
+    public void metricUnitsMinuteTimersAndAFailedSendToAnOfflineMachine() {
+        Activity settings = Screens.fromDrawer("grower", "grower123", "Creek Pivot", R.id.action_equipment_settings);
+        assertEquals(EquipmentSettings500700Activity.class, settings.getClass());
+        RecyclerView rv = loaded(settings);
+        assertTrue(Screens.value(rv, "System length").endsWith(" m"));
+        assertEquals("1.0 min", Screens.value(rv, "Restart delay"));
+        Screens.row(rv, "Restart delay").findViewById(R.id.fl_input).performClick();
+        Screens.type("2");
+        View bar = settings.findViewById(R.id.apply_changes_view);
+        bar.findViewById(R.id.apply_save_container).performClick();
+        App.until("the failed send", () -> "failed".equals(pollState(settings)));
+        assertEquals("2.0 min", Screens.value(loaded(Robolectric.buildActivity(EquipmentSettings500700Activity.class, settings.getIntent()).setup().get()), "Restart delay"));
     }
 }

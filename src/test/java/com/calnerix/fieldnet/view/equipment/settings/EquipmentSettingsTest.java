@@ -1,0 +1,58 @@
+package com.calnerix.fieldnet.view.equipment.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.view.equipment.settings.other.EquipmentSettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentSettingsTest extends StandInTest {
+
+    static String value(Activity screen, int row) {
+        return ((TextView) screen.findViewById(row).findViewById(R.id.tv_value)).getText().toString();
+    }
+
+    static Activity loaded(Activity settings) {
+        App.until("the settings", () -> !value(settings, R.id.item_pivot_name).matches("|--"));
+        return settings;
+    }
+
+    /** J14: a Pivot Watch's name and run sensitivity are changed, applied, and read back; back with edits asks first. */
+    @Test
+    public void aPivotWatchsSettingsAreAppliedAndUnsavedEditsAskBeforeLeaving() {
+        Activity settings = loaded(Screens.fromDrawer("Corner Watch", R.id.action_equipment_settings));
+        assertEquals(EquipmentSettingsActivity.class, settings.getClass());
+        assertEquals("Corner Watch", value(settings, R.id.item_pivot_name));
+        settings.findViewById(R.id.item_pivot_name).performClick();
+        Screens.type("Corner Watch West");
+        settings.findViewById(R.id.item_run_sensitivity).performClick();
+        Screens.pick("1800");
+        View bar = settings.findViewById(R.id.apply_changes_view);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.findViewById(R.id.apply_save_container).performClick();
+        App.until("the apply bar to go", () -> bar.getVisibility() != View.VISIBLE);
+
+        Activity again = loaded(Robolectric.buildActivity(EquipmentSettingsActivity.class, settings.getIntent()).setup().get());
+        assertEquals("Corner Watch West", value(again, R.id.item_pivot_name));
+        assertEquals("1800", value(again, R.id.item_run_sensitivity));
+
+        again.findViewById(R.id.item_pivot_name).performClick();
+        Screens.type("Scratch");
+        again.onBackPressed();
+        assertTrue(!again.isFinishing());
+        Screens.dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(again.isFinishing());
+    }
+}
