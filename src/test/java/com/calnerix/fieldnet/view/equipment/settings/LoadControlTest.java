@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.data.model.RemoteStatus;
@@ -61,5 +62,21 @@ public class LoadControlTest extends StandInTest {
         Activity again = Robolectric.buildActivity(EquipmentLoadControlActivity.class, screen.getIntent()).setup().get();
         assertTrue(((Switch) day(again, "Monday").findViewById(R.id.sw_enabled)).isChecked());
         assertFalse(((Switch) day(again, "Sunday").findViewById(R.id.sw_enabled)).isChecked());
+    }
+
+    /** Cancel puts the rows back as saved; back leaves at once without edits and asks first with them. */
+    @Test
+    public void cancelRestoresTheRowsAndBackAsksOnlyWithEdits() {
+        Activity screen = Screens.fromMenu(R.id.item_load_control);
+        day(screen, "Monday").findViewById(R.id.sw_enabled).performClick();
+        View bar = screen.findViewById(R.id.view_apply_changes);
+        bar.findViewById(R.id.cancel_container).performClick();
+        assertFalse(((Switch) day(screen, "Monday").findViewById(R.id.sw_enabled)).isChecked());
+        assertEquals(View.GONE, bar.getVisibility());
+        day(screen, "Friday").findViewById(R.id.sw_enabled).performClick();
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        Screens.dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -69,6 +69,13 @@ final class Screens {
         return App.next(dashboard);
     }
 
+    /** Opens an item of the 700-series settings menu of the East Lateral. */
+    static Activity fromMenu(int item) {
+        Activity menu = fromDrawer("East Lateral", R.id.action_equipment_settings);
+        menu.findViewById(item).performClick();
+        return App.next(menu);
+    }
+
     /** The list row whose title is {@code title}, bound as the list binds it. */
     static View row(RecyclerView rv, String title) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class Settings500700Test extends StandInTest {
@@ -70,5 +74,21 @@ public class Settings500700Test extends StandInTest {
         bar.findViewById(R.id.apply_save_container).performClick();
         App.until("the failed send", () -> "failed".equals(pollState(settings)));
         assertEquals("2.0 min", Screens.value(loaded(Robolectric.buildActivity(EquipmentSettings500700Activity.class, settings.getIntent()).setup().get()), "Restart delay"));
+    }
+
+    /** Pull to refresh asks the machine for both blocks and keeps spinning until both have answered. */
+    @Test
+    public void pullToRefreshSpinsUntilTheMachineAnswers() {
+        Activity settings = Screens.fromMenu(R.id.item_equipment_settings);
+        loaded(settings);
+        SwipeRefreshLayout refresh = settings.findViewById(R.id.refresh_layout);
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        App.until("the request sent", () -> "sending".equals(pollState(settings)));
+        assertTrue(refresh.isRefreshing());
+        App.until("the answer", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return "success".equals(pollState(settings)) && !refresh.isRefreshing();
+        });
     }
 }

@@ -123,7 +123,7 @@ class EquipmentLoadControlPresenter @Inject constructor(internal val view: IEqui
 
     fun onCancelChanges() {
         loadManagement = loadManagerOriginal.copy()
-        checkModified()
+        bindData()
     }
 
     fun onApplyChanges() {
