@@ -15,8 +15,8 @@ class `BarrierService$$InjectAdapter` : Binding<BarrierService>(
 
     override fun attach(linker: Linker)
     {
-        domain = linker.requestBinding("com.calnerix.fieldnet.data.domain.BarrierDomain", BarrierService::class.java, javaClass.classLoader) as Binding<BarrierDomain>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.service.BaseService", BarrierService::class.java, javaClass.classLoader, false, true) as Binding<BaseService>
+        domain = linker.requestBinding("com.calnerix.fieldnet.data.domain.BarrierDomain", BarrierService::class.java, javaClass.classLoader) as Binding<BarrierDomain>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.service.BaseService", BarrierService::class.java, javaClass.classLoader, false, true) as Binding<BaseService>? ?: return
     }
 
     override fun getDependencies(injectDependencies: MutableSet<Binding<*>>, supertypeDependencies: MutableSet<Binding<*>>)

@@ -20,8 +20,8 @@ class `Barriers500Activity$$InjectAdapter`: Binding<Barriers500Activity>("com.ca
     private lateinit var presenter: Binding<Barriers500Presenter>
     private lateinit var supertype: Binding<BaseActivity>
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.barrier.series500.Barriers500Presenter", Barriers500Activity::class.java, javaClass.classLoader) as Binding<Barriers500Presenter>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", Barriers500Activity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.barrier.series500.Barriers500Presenter", Barriers500Activity::class.java, javaClass.classLoader) as Binding<Barriers500Presenter>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", Barriers500Activity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -89,8 +89,7 @@ class Barriers500Presenter @Inject constructor(
     fun applyChanges() {
         view.showProgress()
 
-        barrier.barrierHold = barrier.barrierHold?.times(60)
-        service.updateBarrier(equipmentId, barrier)
+        service.updateBarrier(equipmentId, barrier.copy(barrierHold = barrier.barrierHold?.times(60)))
 
         checkModified()
         updateView()
@@ -99,7 +98,7 @@ class Barriers500Presenter @Inject constructor(
     fun saveChanges() {
         view.showProgress()
 
-        service.updateBarrier(equipmentId, barrier)
+        service.updateBarrier(equipmentId, barrier.copy(barrierHold = barrier.barrierHold?.times(60)))
 
         checkModified()
         updateView()

@@ -22,19 +22,19 @@ class `Barriers500Presenter$$InjectAdapter` : Binding<Barriers500Presenter>(
             "com.calnerix.fieldnet.view.barrier.series500.IBarriers500View",
             Barriers500Presenter::class.java,
             javaClass.classLoader
-        ) as Binding<IBarriers500View>
+        ) as Binding<IBarriers500View>? ?: return
         service = linker.requestBinding(
             "com.calnerix.fieldnet.data.service.BarrierService",
             Barriers500Presenter::class.java,
             javaClass.classLoader
-        ) as Binding<BarrierService>
+        ) as Binding<BarrierService>? ?: return
         supertype = linker.requestBinding(
             "members/com.calnerix.fieldnet.view.BasePresenter",
             Barriers500Presenter::class.java,
             javaClass.classLoader,
             false,
             true
-        ) as Binding<BasePresenter>
+        ) as Binding<BasePresenter>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -14,8 +14,8 @@ class `Barriers700Activity$$InjectAdapter` :
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.barrier.series700.Barriers700Presenter", Barriers700Activity::class.java, javaClass.classLoader) as Binding<Barriers700Presenter>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", Barriers700Activity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.barrier.series700.Barriers700Presenter", Barriers700Activity::class.java, javaClass.classLoader) as Binding<Barriers700Presenter>?
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", Barriers700Activity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

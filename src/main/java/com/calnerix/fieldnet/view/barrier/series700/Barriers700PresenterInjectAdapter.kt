@@ -27,14 +27,14 @@ class `Barriers700Presenter$$InjectAdapter` : Binding<Barriers700Presenter>
                 "com.calnerix.fieldnet.view.barrier.series700.IBarriers700View",
                 Barriers700Presenter::class.java,
                 javaClass.classLoader
-        ) as Binding<IBarriers700View>
+        ) as Binding<IBarriers700View>? ?: return
 
 
         service = linker.requestBinding(
                 "com.calnerix.fieldnet.data.service.BarrierService",
                 Barriers700Presenter::class.java,
                 javaClass.classLoader
-        ) as Binding<BarrierService>
+        ) as Binding<BarrierService>? ?: return
 
         supertype = linker.requestBinding(
                 "members/com.calnerix.fieldnet.view.BasePresenter",
@@ -42,7 +42,7 @@ class `Barriers700Presenter$$InjectAdapter` : Binding<Barriers700Presenter>
                 javaClass.classLoader,
                 false,
                 true
-        ) as Binding<BasePresenter>
+        ) as Binding<BasePresenter>? ?: return
 
     }
 

@@ -16,10 +16,10 @@ class `BarrierRangeSelectActivity$$InjectAdapter` : Binding<BarrierRangeSelectAc
     lateinit private var presenter: Binding<BarrierRangeSelectPresenter>
     lateinit private var supertype: Binding<BaseActivity>
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.barrier.series700.BarrierRangeSelect.BarrierRangeSelectPresenter", BarrierRangeSelectActivity::class.java, javaClass.classLoader) as Binding<BarrierRangeSelectPresenter>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.barrier.series700.BarrierRangeSelect.BarrierRangeSelectPresenter", BarrierRangeSelectActivity::class.java, javaClass.classLoader) as Binding<BarrierRangeSelectPresenter>? ?: return
         // The members/ key asks for BaseActivity's field injection rather than a provider of
         // BaseActivity instances.
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", BarrierRangeSelectActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", BarrierRangeSelectActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
