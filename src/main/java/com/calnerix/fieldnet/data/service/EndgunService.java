@@ -11,6 +11,7 @@ import com.calnerix.fieldnet.data.model.EndgunData;
 import com.calnerix.fieldnet.data.model.event.GetEndgunListEvent;
 import com.calnerix.fieldnet.data.model.event.PollEndgunsEvent;
 import com.calnerix.fieldnet.data.model.event.UpdateEndgunsEvent;
+import com.calnerix.fieldnet.data.model.event.UpdateEndgunsOfflineEvent;
 import com.allelor.module_commons.utils.SimpleDomainCallback;
 
 import javax.inject.Inject;
@@ -78,20 +79,20 @@ public class EndgunService extends BaseService {
     }
 
     /**
-     * Differs from updateEndguns only in the domain method it calls. It reports through the same
-     * UpdateEndgunsEvent, so subscribers cannot tell an offline result from an online one.
+     * Differs from updateEndguns in the domain method it calls and in reporting through
+     * UpdateEndgunsOfflineEvent.
      */
     public void updateEndgunsOffline(int ordering, EndgunData data, final int presenterId) {
         data.remoteStatus = null;
         domain.updateEndgunsOffline(ordering, data, new SimpleDomainCallback<EndgunData>() {
             @Override
             public void success(EndgunData data) {
-                sendEvent(new UpdateEndgunsEvent(data, presenterId));
+                sendEvent(new UpdateEndgunsOfflineEvent(data, presenterId));
             }
 
             @Override
             public void failure(String error) {
-                sendEvent(new UpdateEndgunsEvent(false, error));
+                sendEvent(new UpdateEndgunsOfflineEvent(false, error));
             }
         });
     }
