@@ -1,0 +1,55 @@
+package com.calnerix.fieldnet.view.vri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
+import com.calnerix.fieldnet.view.plan.MachineScreens;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class VRISettingsTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.restart();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private static TextView flow(Activity settings) {
+        TextView flow = settings.findViewById(R.id.btn_maximum_flow_rate);
+        App.until("the definition", () -> flow.getText().toString().matches("\\d.*"));
+        return flow;
+    }
+
+    @Test
+    public void theMaximumFlowIsSavedAndSynced() {
+        Activity dashboard = MachineScreens.dashboard("North Pivot");
+        Activity settings = MachineScreens.drawer(dashboard, R.id.action_vri_settings);
+        assertNotEquals("900 gpm", flow(settings).getText().toString());
+        flow(settings).performClick();
+        MachineScreens.answer("900");
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.apply_changes_view).getVisibility());
+        settings.findViewById(R.id.apply_save_container).performClick();
+        App.until("the sync", () -> "System settings saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("900 gpm", flow(MachineScreens.drawer(dashboard, R.id.action_vri_settings)).getText().toString());
+    }
+}
