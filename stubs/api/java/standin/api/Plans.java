@@ -11,6 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+
 final class Plans {
     private Plans() {}
 
@@ -58,11 +61,16 @@ final class Plans {
         return out;
     }
 
+    private static final DateTimeFormatter STEP_TIME_IN = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSSSSS][XXX][XX]");
+    private static final DateTimeFormatter STEP_TIME_OUT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
+
     private static JsonObject step(JsonObject d, JsonObject in, int count) {
         JsonObject s = J.fill(in.deepCopy(), J.o("code", 1000, "position", 0, "direction", "forward", "water_key", false,
                 "accessory1", false, "accessory2", false, "accessory3", false, "accessory4", false, "accessory5", false, "rate", 1.0,
                 "start_date_time", Store.iso(Store.now()), "goto_plan", 0, "goto_step", 0, "auto_reverse", false, "send_alert", false,
                 "enable_auto_update", false, "auto_date_set", false, "use_last_direction", false, "stop_after", false, "soak_time_min", 0));
+        // Any ISO-8601 offset in, "+0000" out: the form both Android's and the JVM's "ZZZZZ" parsers read.
+        s.addProperty("start_date_time", OffsetDateTime.parse(J.s(s, "start_date_time"), STEP_TIME_IN).format(STEP_TIME_OUT));
         int code = J.i(s, "code", 1000);
         if (code < 0 || (code > 5 && code != 1000)) throw J.bad("Unknown step code " + code, "code");
         if (code != 3 && (J.d(s, "rate", 1) <= 0 || J.d(s, "rate", 1) > 1)) throw J.bad("Rate must be between 1 and 100 %", "rate");
