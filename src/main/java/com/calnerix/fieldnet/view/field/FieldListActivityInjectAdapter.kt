@@ -21,11 +21,11 @@ class `FieldListActivity$$InjectAdapter` : Binding<FieldListActivity>("com.calne
     private lateinit var supertype : Binding<com.calnerix.fieldnet.view.navigation.BottomNavActivity>
 
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.field.FieldListPresenter", com.calnerix.fieldnet.view.field.FieldListActivity::class.java, javaClass.classLoader) as Binding<com.calnerix.fieldnet.view.field.FieldListPresenter>
-        adapter = linker.requestBinding("com.calnerix.fieldnet.view.field.FieldListAdapter", com.calnerix.fieldnet.view.field.FieldListActivity::class.java, javaClass.classLoader) as Binding<com.calnerix.fieldnet.view.field.FieldListAdapter>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.field.FieldListPresenter", com.calnerix.fieldnet.view.field.FieldListActivity::class.java, javaClass.classLoader) as Binding<com.calnerix.fieldnet.view.field.FieldListPresenter>? ?: return
+        adapter = linker.requestBinding("com.calnerix.fieldnet.view.field.FieldListAdapter", com.calnerix.fieldnet.view.field.FieldListActivity::class.java, javaClass.classLoader) as Binding<com.calnerix.fieldnet.view.field.FieldListAdapter>? ?: return
         // The members/ key asks for BottomNavActivity's field injection rather than an instance of
         // it.
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.navigation.BottomNavActivity", com.calnerix.fieldnet.view.field.FieldListActivity::class.java, javaClass.classLoader, false, true) as Binding<com.calnerix.fieldnet.view.navigation.BottomNavActivity>
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.navigation.BottomNavActivity", com.calnerix.fieldnet.view.field.FieldListActivity::class.java, javaClass.classLoader, false, true) as Binding<com.calnerix.fieldnet.view.navigation.BottomNavActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -14,8 +14,8 @@ class `FieldListAdapter$$InjectAdapter` : Binding<FieldListAdapter>("com.calneri
     private lateinit var supertype: Binding<RecyclerView.Adapter<*>>
 
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.field.FieldListPresenter", FieldListAdapter::class.java, javaClass.classLoader) as Binding<FieldListPresenter>
-        supertype = linker.requestBinding("members/androidx.recyclerview.widget.RecyclerView\$Adapter", FieldListAdapter::class.java, javaClass.classLoader, false, true) as Binding<RecyclerView.Adapter<*>>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.field.FieldListPresenter", FieldListAdapter::class.java, javaClass.classLoader) as Binding<FieldListPresenter>? ?: return
+        supertype = linker.requestBinding("members/androidx.recyclerview.widget.RecyclerView\$Adapter", FieldListAdapter::class.java, javaClass.classLoader, false, true) as Binding<RecyclerView.Adapter<*>>? ?: return
     }
 
     override fun getDependencies(set: MutableSet<Binding<*>>, set1: MutableSet<Binding<*>>) {

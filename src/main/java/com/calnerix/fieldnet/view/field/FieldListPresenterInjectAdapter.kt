@@ -18,10 +18,10 @@ class `FieldListPresenter$$InjectAdapter` : Binding<FieldListPresenter>("com.cal
     private lateinit var supertype: Binding<PaginatedPresenter>
 
     override fun attach(linker: Linker) {
-        view = linker.requestBinding("com.calnerix.fieldnet.view.field.IFieldListView", FieldListPresenter::class.java, javaClass.classLoader) as Binding<IFieldListView>
-        service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", FieldListPresenter::class.java, javaClass.classLoader) as Binding<FieldService>
-        hasNotification = linker.requestBinding("@com.calnerix.fieldnet.modules.names.HasNotification()/com.allelor.module_commons.prefs.BooleanPreference", FieldListPresenter::class.java, javaClass.classLoader) as Binding<BooleanPreference>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.utils.PaginatedPresenter", FieldListPresenter::class.java, javaClass.classLoader, false, true) as Binding<PaginatedPresenter>
+        view = linker.requestBinding("com.calnerix.fieldnet.view.field.IFieldListView", FieldListPresenter::class.java, javaClass.classLoader) as Binding<IFieldListView>? ?: return
+        service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", FieldListPresenter::class.java, javaClass.classLoader) as Binding<FieldService>? ?: return
+        hasNotification = linker.requestBinding("@com.calnerix.fieldnet.modules.names.HasNotification()/com.allelor.module_commons.prefs.BooleanPreference", FieldListPresenter::class.java, javaClass.classLoader) as Binding<BooleanPreference>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.utils.PaginatedPresenter", FieldListPresenter::class.java, javaClass.classLoader, false, true) as Binding<PaginatedPresenter>? ?: return
     }
 
     override fun getDependencies(set: MutableSet<Binding<*>>, set1: MutableSet<Binding<*>>) {
