@@ -65,6 +65,7 @@ class FieldDashboardActivity: BaseActivity(), IFieldDashboardView, IApplyChanges
         map_view.visibility = View.INVISIBLE
 
         apply_changes.setup(this)
+        apply_changes.toggleSaveApply(false)
 
         slideUpAnim = AnimationUtils.loadAnimation(this, R.anim.slide_up)
         slideDownAnim = AnimationUtils.loadAnimation(this, R.anim.slide_down)
