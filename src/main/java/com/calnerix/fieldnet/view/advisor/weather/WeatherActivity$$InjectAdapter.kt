@@ -16,8 +16,8 @@ class `WeatherActivity$$InjectAdapter` : Binding<WeatherActivity>("com.calnerix.
     private var supertype: Binding<BaseActivity>? = null
 
     override fun attach(linker: Linker) {
-        this.presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.weather.WeatherPresenter", WeatherActivity::class.java, this.javaClass.classLoader) as Binding<WeatherPresenter>
-        this.supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", WeatherActivity::class.java, this.javaClass.classLoader, false, true) as Binding<BaseActivity>
+        this.presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.weather.WeatherPresenter", WeatherActivity::class.java, this.javaClass.classLoader) as Binding<WeatherPresenter>?
+        this.supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", WeatherActivity::class.java, this.javaClass.classLoader, false, true) as Binding<BaseActivity>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

@@ -12,9 +12,9 @@ class `WeatherPresenter$$InjectAdapter` : Binding<WeatherPresenter>("com.calneri
   private var supertype: Binding<BasePresenter>? = null
 
   override fun attach(linker: Linker) {
-    view = linker.requestBinding("com.calnerix.fieldnet.view.advisor.weather.IWeatherView", WeatherPresenter::class.java, javaClass.getClassLoader()) as Binding<IWeatherView>
-    service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", WeatherPresenter::class.java, javaClass.getClassLoader()) as Binding<FieldService>
-    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", WeatherPresenter::class.java, javaClass.getClassLoader(), false, true) as Binding<BasePresenter>
+    view = linker.requestBinding("com.calnerix.fieldnet.view.advisor.weather.IWeatherView", WeatherPresenter::class.java, javaClass.getClassLoader()) as Binding<IWeatherView>?
+    service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", WeatherPresenter::class.java, javaClass.getClassLoader()) as Binding<FieldService>?
+    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", WeatherPresenter::class.java, javaClass.getClassLoader(), false, true) as Binding<BasePresenter>?
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
