@@ -18,9 +18,9 @@ class `RainfallActivity$$InjectAdapter` : Binding<RainfallActivity>("com.calneri
    * while they are still null.
    */
   override fun attach(linker: Linker) {
-    presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.rainfall.RainfallPresenter", RainfallActivity::class.java, javaClass.classLoader) as Binding<RainfallPresenter>
-    adapter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.rainfall.RainfallAdapter", RainfallActivity::class.java, javaClass.classLoader) as Binding<RainfallAdapter>
-    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", RainfallActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+    presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.rainfall.RainfallPresenter", RainfallActivity::class.java, javaClass.classLoader) as Binding<RainfallPresenter>?
+    adapter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.rainfall.RainfallAdapter", RainfallActivity::class.java, javaClass.classLoader) as Binding<RainfallAdapter>?
+    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", RainfallActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>?
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

@@ -14,8 +14,8 @@ class `RainfallAdapter$$InjectAdapter` : Binding<RainfallAdapter>("com.calnerix.
   private var presenter: Binding<RainfallPresenter>? = null
   private var supertype: Binding<RecyclerView.Adapter<*>>? = null
   override fun attach(linker: Linker) {
-    presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.rainfall.RainfallPresenter", RainfallAdapter::class.java, javaClass.classLoader) as Binding<RainfallPresenter>
-    supertype = linker.requestBinding("members/androidx.recyclerview.widget.RecyclerView\$Adapter", RainfallAdapter::class.java, javaClass.classLoader, false, true) as Binding<RecyclerView.Adapter<*>>
+    presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.rainfall.RainfallPresenter", RainfallAdapter::class.java, javaClass.classLoader) as Binding<RainfallPresenter>?
+    supertype = linker.requestBinding("members/androidx.recyclerview.widget.RecyclerView\$Adapter", RainfallAdapter::class.java, javaClass.classLoader, false, true) as Binding<RecyclerView.Adapter<*>>?
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

@@ -16,9 +16,9 @@ class `RainfallPresenter$$InjectAdapter` : Binding<RainfallPresenter>("com.calne
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        view = linker.requestBinding("com.calnerix.fieldnet.view.advisor.rainfall.IRainfallView", RainfallPresenter::class.java, javaClass.classLoader) as Binding<IRainfallView>
-        service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", RainfallPresenter::class.java, javaClass.classLoader) as Binding<FieldService>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", RainfallPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>
+        view = linker.requestBinding("com.calnerix.fieldnet.view.advisor.rainfall.IRainfallView", RainfallPresenter::class.java, javaClass.classLoader) as Binding<IRainfallView>?
+        service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", RainfallPresenter::class.java, javaClass.classLoader) as Binding<FieldService>?
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", RainfallPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
