@@ -10,8 +10,8 @@ class `IrrigationScheduleActivity$$InjectAdapter` : Binding<IrrigationScheduleAc
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker: Linker) {
-    presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.schedule.IrrigationSchedulePresenter", IrrigationScheduleActivity::class.java, javaClass.classLoader) as Binding<IrrigationSchedulePresenter>
-    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", IrrigationScheduleActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+    presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.schedule.IrrigationSchedulePresenter", IrrigationScheduleActivity::class.java, javaClass.classLoader) as Binding<IrrigationSchedulePresenter>? ?: return
+    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", IrrigationScheduleActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -11,9 +11,9 @@ class `IrrigationSchedulePresenter$$InjectAdapter` : Binding<IrrigationScheduleP
   private var supertype: Binding<BasePresenter>? = null
 
   override fun attach(linker: Linker) {
-    view = linker.requestBinding("com.calnerix.fieldnet.view.advisor.schedule.IIrrigationScheduleView", IrrigationSchedulePresenter::class.java, javaClass.classLoader) as Binding<IIrrigationScheduleView>
-    service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", IrrigationSchedulePresenter::class.java, javaClass.classLoader) as Binding<FieldService>
-    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", IrrigationSchedulePresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>
+    view = linker.requestBinding("com.calnerix.fieldnet.view.advisor.schedule.IIrrigationScheduleView", IrrigationSchedulePresenter::class.java, javaClass.classLoader) as Binding<IIrrigationScheduleView>?
+    service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", IrrigationSchedulePresenter::class.java, javaClass.classLoader) as Binding<FieldService>?
+    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", IrrigationSchedulePresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>?
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
