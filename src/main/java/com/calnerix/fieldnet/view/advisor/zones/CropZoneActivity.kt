@@ -53,7 +53,6 @@ class CropZoneActivity : BaseActivity(), ICropZoneView, OnMapReadyCallback {
         polygonList = ArrayList()
 
         setupToolbar()
-        presenter.start(equipmentId.toInt())
     }
 
     override fun onResume() {
@@ -70,6 +69,7 @@ class CropZoneActivity : BaseActivity(), ICropZoneView, OnMapReadyCallback {
         googleMap.uiSettings.setAllGesturesEnabled(false)
         googleMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
         presenter.onMapReady(googleMap)
+        presenter.start(equipmentId.toInt())
     }
 
     override fun getModule(): Any {

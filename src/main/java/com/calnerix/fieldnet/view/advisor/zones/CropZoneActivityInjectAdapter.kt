@@ -10,8 +10,8 @@ public class `CropZoneActivity$$InjectAdapter` : Binding<CropZoneActivity>("com.
   private var supertype: Binding<BaseActivity>? = null
 
   override fun attach(linker: Linker) {
-    presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.CropZonePresenter", CropZoneActivity::class.java, javaClass.getClassLoader()) as Binding<CropZonePresenter>
-    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", CropZoneActivity::class.java, javaClass.getClassLoader(), false, true) as Binding<BaseActivity>
+    presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.CropZonePresenter", CropZoneActivity::class.java, javaClass.getClassLoader()) as Binding<CropZonePresenter>?
+    supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", CropZoneActivity::class.java, javaClass.getClassLoader(), false, true) as Binding<BaseActivity>?
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<out Any?>?>?, injectMembersBindings: MutableSet<Binding<out Any?>?>?) {

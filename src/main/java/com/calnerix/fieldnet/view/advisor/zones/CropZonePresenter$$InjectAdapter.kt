@@ -16,11 +16,11 @@ class `CropZonePresenter$$InjectAdapter` : Binding<CropZonePresenter>("com.calne
 
     override fun attach(linker: Linker) {
         view = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.ICropZoneView",
-                CropZonePresenter::class.java, javaClass.classLoader) as Binding<ICropZoneView>
+                CropZonePresenter::class.java, javaClass.classLoader) as Binding<ICropZoneView>?
         service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService",
-                CropZonePresenter::class.java, javaClass.classLoader) as Binding<FieldService>
+                CropZonePresenter::class.java, javaClass.classLoader) as Binding<FieldService>?
         supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter",
-                CropZonePresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>
+                CropZonePresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

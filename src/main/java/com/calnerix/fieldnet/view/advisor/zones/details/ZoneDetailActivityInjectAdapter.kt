@@ -14,8 +14,8 @@ class `ZoneDetailActivity$$InjectAdapter` : Binding<ZoneDetailActivity>("com.cal
     private lateinit var supertype: Binding<BaseActivity>
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.details.ZoneDetailPresenter", ZoneDetailActivity::class.java, javaClass.classLoader) as Binding<ZoneDetailPresenter>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", ZoneDetailActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+        presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.details.ZoneDetailPresenter", ZoneDetailActivity::class.java, javaClass.classLoader) as Binding<ZoneDetailPresenter>? ?: return
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", ZoneDetailActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

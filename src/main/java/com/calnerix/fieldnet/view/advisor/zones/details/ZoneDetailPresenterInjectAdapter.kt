@@ -17,13 +17,13 @@ class `ZoneDetailPresenter$$InjectAdapter` : Binding<ZoneDetailPresenter>(
 
     override fun attach(linker: Linker?) {
         view = linker?.requestBinding("com.calnerix.fieldnet.view.advisor.zones.details.IZoneDetailView",
-                ZoneDetailPresenter::class.java, javaClass.classLoader) as Binding<IZoneDetailView>
+                ZoneDetailPresenter::class.java, javaClass.classLoader) as Binding<IZoneDetailView>? ?: return
         service = linker?.requestBinding("com.calnerix.fieldnet.data.service.FieldService",
-                ZoneDetailPresenter::class.java, javaClass.classLoader) as Binding<FieldService>
+                ZoneDetailPresenter::class.java, javaClass.classLoader) as Binding<FieldService>? ?: return
         supertype =
                 linker!!.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter",
                         ZoneDetailPresenter::class.java, javaClass.classLoader, false,
-                        true) as Binding<BasePresenter>
+                        true) as Binding<BasePresenter>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>?, injectMembersBindings: MutableSet<Binding<*>>?) {
