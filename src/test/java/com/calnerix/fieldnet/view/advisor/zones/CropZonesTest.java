@@ -40,12 +40,37 @@ public class CropZonesTest extends FieldsTab {
         return App.next(zones);
     }
 
+    private static View stage(RecyclerView rv, int position) {
+        return bound(rv, position).findViewById(R.id.btn_date_editable);
+    }
+
     @Test
     public void aCropZoneOpensItsDetail() {
         Activity detail = zoneDetail();
         assertTrue(text(detail, R.id.tv_crop_type_value).startsWith("Corn"));
         assertEquals("112 day", text(detail, R.id.tv_hybrid_value));
         assertTrue(text(detail, R.id.tv_planting_date_value).matches("\\d{1,2}/\\d{1,2}/\\d{4}"));
+    }
+
+    @Test
+    public void anAdjustedGrowthStageDateIsApplied() {
+        Activity detail = zoneDetail();
+        detail.findViewById(R.id.btn_growth_stages).performClick();
+        Activity stages = App.next(detail);
+        RecyclerView rv = stages.findViewById(R.id.recycler_view);
+        App.until("the stages", () -> rv.getAdapter().getItemCount() > 2);
+        String projected = ((TextView) stage(rv, 2)).getText().toString();
+        stage(rv, 2).performClick();
+        LocalDate day = LocalDate.now().plusDays(40);
+        pick(day);
+        String adjusted = day.getMonthValue() + "/" + day.getDayOfMonth() + "/" + day.getYear() % 100;
+        assertEquals(adjusted, ((TextView) stage(rv, 2)).getText().toString());
+        assertNotEquals(projected, adjusted);
+        View bar = stages.findViewById(R.id.apply_changes);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        stages.findViewById(R.id.apply_save_container).performClick();
+        App.until("the applied dates", () -> bar.getVisibility() != View.VISIBLE);
+        assertEquals(adjusted, ((TextView) stage(rv, 2)).getText().toString());
     }
 
 }

@@ -21,11 +21,11 @@ class `GrowthStagesActivity$$InjectAdapter` : Binding<GrowthStagesActivity>("com
 	@Suppress("UNCHECKED_CAST")
 	override fun attach(linker: Linker)
 	{
-		presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.stages.GrowthStagesPresenter", GrowthStagesActivity::class.java, javaClass.classLoader) as Binding<GrowthStagesPresenter>
-		adapter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.stages.GrowthStagesAdapter", GrowthStagesActivity::class.java, javaClass.classLoader) as Binding<GrowthStagesAdapter>
+		presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.stages.GrowthStagesPresenter", GrowthStagesActivity::class.java, javaClass.classLoader) as Binding<GrowthStagesPresenter>? ?: return
+		adapter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.stages.GrowthStagesAdapter", GrowthStagesActivity::class.java, javaClass.classLoader) as Binding<GrowthStagesAdapter>? ?: return
 		// Requested under the members/ key, so this binding fills BaseActivity's own fields on an
 		// existing object instead of providing an instance.
-		supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", GrowthStagesActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>
+		supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BaseActivity", GrowthStagesActivity::class.java, javaClass.classLoader, false, true) as Binding<BaseActivity>? ?: return
 	}
 
 	override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>)

@@ -9,8 +9,8 @@ class `GrowthStagesAdapter$$InjectAdapter` : Binding<GrowthStagesAdapter>("com.c
     private var supertype:Binding<RecyclerView.Adapter<*>>? = null
 
     override fun attach(linker:Linker) {
-    this.presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.stages.GrowthStagesPresenter", GrowthStagesAdapter::class.java, `GrowthStagesAdapter$$InjectAdapter`::class.java.classLoader) as Binding<GrowthStagesPresenter>
-    this.supertype = linker.requestBinding("members/androidx.recyclerview.widget.RecyclerView\$Adapter", GrowthStagesAdapter::class.java, `GrowthStagesAdapter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<RecyclerView.Adapter<*>>
+    this.presenter = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.stages.GrowthStagesPresenter", GrowthStagesAdapter::class.java, `GrowthStagesAdapter$$InjectAdapter`::class.java.classLoader) as Binding<GrowthStagesPresenter>?
+    this.supertype = linker.requestBinding("members/androidx.recyclerview.widget.RecyclerView\$Adapter", GrowthStagesAdapter::class.java, `GrowthStagesAdapter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<RecyclerView.Adapter<*>>?
 }
 
 

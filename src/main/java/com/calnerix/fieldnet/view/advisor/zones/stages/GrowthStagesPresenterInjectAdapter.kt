@@ -11,9 +11,9 @@ class `GrowthStagesPresenter$$InjectAdapter` : Binding<GrowthStagesPresenter>("c
     private var supertype:Binding<BasePresenter>? = null
 
     override fun attach(linker:Linker) {
-        this.view = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.stages.IGrowthStagesView", GrowthStagesPresenter::class.java, `GrowthStagesPresenter$$InjectAdapter`::class.java.classLoader) as Binding<IGrowthStagesView>
-        this.service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", GrowthStagesPresenter::class.java, `GrowthStagesPresenter$$InjectAdapter`::class.java.classLoader) as Binding<FieldService>
-        this.supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", GrowthStagesPresenter::class.java, `GrowthStagesPresenter$$InjectAdapter`::class.java.classLoader,false, true) as Binding<BasePresenter>
+        this.view = linker.requestBinding("com.calnerix.fieldnet.view.advisor.zones.stages.IGrowthStagesView", GrowthStagesPresenter::class.java, `GrowthStagesPresenter$$InjectAdapter`::class.java.classLoader) as Binding<IGrowthStagesView>?
+        this.service = linker.requestBinding("com.calnerix.fieldnet.data.service.FieldService", GrowthStagesPresenter::class.java, `GrowthStagesPresenter$$InjectAdapter`::class.java.classLoader) as Binding<FieldService>?
+        this.supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", GrowthStagesPresenter::class.java, `GrowthStagesPresenter$$InjectAdapter`::class.java.classLoader,false, true) as Binding<BasePresenter>?
     }
 
 
