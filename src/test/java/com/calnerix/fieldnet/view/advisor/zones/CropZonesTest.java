@@ -73,4 +73,14 @@ public class CropZonesTest extends FieldsTab {
         assertEquals(adjusted, ((TextView) stage(rv, 2)).getText().toString());
     }
 
+    @Test
+    public void availableWaterOpensFromTheZoneDetailWithItsDialogs() {
+        Activity detail = zoneDetail();
+        detail.findViewById(R.id.btn_add_measurement).performClick();
+        Activity water = App.next(detail);
+        water.findViewById(R.id.btn_date).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        water.findViewById(R.id.btn_available_water).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    }
 }
