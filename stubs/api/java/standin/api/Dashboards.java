@@ -306,7 +306,7 @@ final class Dashboards {
                     "trail_wet_enabled", irr, "centroid", J.o("latitude", J.d(d, "latitude", 0), "longitude", J.d(d, "longitude", 0)),
                     "hose_stops", J.arr(l, "hose_stops").deepCopy());
         } else {
-            graphic = J.o("latitude", J.d(d, "latitude", 0), "longitude", J.d(d, "longitude", 0), "radius", lin ? travel(d) : radius,
+            graphic = J.o("latitude", J.dn(d, "latitude"), "longitude", J.dn(d, "longitude"), "radius", lin ? travel(d) : radius,
                     "position", pos, "direction", dir, "color_status", status, "partial", Math.abs(fe - fs) % 360 > 0.01,
                     "partial_start", fs, "partial_end", fe, "soft_barrier", barOn, "soft_barrier_start", J.dn(bar, "barrier_start"),
                     "soft_barrier_end", J.dn(bar, "barrier_stop"), "trail_wet_enabled", irr, "trail_wet_start", irr ? startPos : null,

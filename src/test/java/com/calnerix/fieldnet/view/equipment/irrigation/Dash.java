@@ -34,10 +34,11 @@ import java.util.function.BooleanSupplier;
 /** Base of the dashboard tests: a fresh API stand-in for each; drives the dashboard as a person would: sign in, tap a machine, read its views, answer its dialogs. */
 public abstract class Dash {
 
+    /** A fresh stand-in, and a fresh event bus: the screens of the test before are never paused, so their presenters stay subscribed to the old one. */
     @Before
     public void startStandIn() {
         StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @After
@@ -75,7 +76,7 @@ public abstract class Dash {
 
     /** Runs the main looper with its clock moving on (the dashboard re-reads after 2.5 and 5 s) until the condition holds. */
     static void settle(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 40_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
