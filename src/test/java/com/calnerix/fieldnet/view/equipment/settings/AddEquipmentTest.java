@@ -12,6 +12,7 @@ import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.view.equipment.settings.other.EquipmentSettingsActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddEquipmentTest extends StandInTest {
@@ -28,12 +30,8 @@ public class AddEquipmentTest extends StandInTest {
     /** J45: serial twice, name and type make Next appear; Next creates the RTU and device and opens the new machine's settings. */
     @Test
     public void aNewPivotWatchIsCreatedAndItsSettingsOpen() {
-        Activity list = Screens.list();
-        ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add_equipment, 0);
-        Activity add = App.next(list);
-        assertEquals(AddEquipmentActivity.class, add.getClass());
+        Activity add = open();
         Menu menu = ((Toolbar) add.findViewById(R.id.toolbar)).getMenu();
-        App.until("the account", () -> "Demo Farms".equals(EquipmentSettingsTest.value(add, R.id.item_account)));
         add.findViewById(R.id.item_serial_number).performClick();
         Screens.type("35001-0042");
         add.findViewById(R.id.item_re_enter).performClick();
@@ -57,5 +55,34 @@ public class AddEquipmentTest extends StandInTest {
         assertEquals(EquipmentSettingsActivity.class, settings.getClass());
         assertEquals("Back Forty Watch", EquipmentSettingsTest.value(settings, R.id.item_pivot_name));
         assertTrue(add.isFinishing());
+    }
+
+    /** The add screen from the list's toolbar, once the user's only account is filled in. */
+    private static Activity open() {
+        Activity list = Screens.list();
+        ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add_equipment, 0);
+        Activity add = App.next(list);
+        assertEquals(AddEquipmentActivity.class, add.getClass());
+        App.until("the account", () -> "Demo Farms".equals(EquipmentSettingsTest.value(add, R.id.item_account)));
+        return add;
+    }
+
+    /** A serial number already registered is refused: the server's message shows and the screen stays. */
+    @Test
+    public void aRegisteredSerialNumberIsRefused() {
+        Activity add = open();
+        add.findViewById(R.id.item_serial_number).performClick();
+        Screens.type("700-10011");
+        add.findViewById(R.id.item_re_enter).performClick();
+        Screens.type("700-10011");
+        add.findViewById(R.id.item_pivot_name).performClick();
+        Screens.type("Second North");
+        add.findViewById(R.id.item_equipment_type).performClick();
+        Screens.pick("700 Series");
+        ((Toolbar) add.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_next, 0);
+        App.until("the refusal", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView() != null
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().contains("already registered"));
+        assertFalse(add.isFinishing());
     }
 }
