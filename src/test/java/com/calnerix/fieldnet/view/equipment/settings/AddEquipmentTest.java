@@ -3,11 +3,9 @@ package com.calnerix.fieldnet.view.equipment.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
@@ -48,11 +46,8 @@ public class AddEquipmentTest extends StandInTest {
         Screens.type("35001-0042");
         assertTrue(menu.findItem(R.id.action_next).isVisible());
         menu.performIdentifierAction(R.id.action_next, 0);
-        App.until("the settings screen", () -> shadowOf(add).peekNextStartedActivity() != null);
-        Intent next = shadowOf(add).peekNextStartedActivity();
-        assertEquals("PWATCH", next.getStringExtra("deviceType"));
-        Activity settings = EquipmentSettingsTest.loaded(App.next(add));
-        assertEquals(EquipmentSettingsActivity.class, settings.getClass());
+        Activity settings = EquipmentSettingsTest.loaded(Screens.started(add, EquipmentSettingsActivity.class));
+        assertEquals("PWATCH", settings.getIntent().getStringExtra("deviceType"));
         assertEquals("Back Forty Watch", EquipmentSettingsTest.value(settings, R.id.item_pivot_name));
         assertTrue(add.isFinishing());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.navigation.NavDrawer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,6 +76,17 @@ final class Screens {
         Activity menu = fromDrawer("East Lateral", R.id.action_equipment_settings);
         menu.findViewById(item).performClick();
         return App.next(menu);
+    }
+
+    /** Waits for {@code from} to start {@code screen} (passing over any other start), and returns it created and resumed. */
+    static Activity started(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        App.until(screen.getSimpleName(), () -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
     /** The list row whose title is {@code title}, bound as the list binds it. */
