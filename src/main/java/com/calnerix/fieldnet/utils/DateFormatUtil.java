@@ -363,7 +363,7 @@ public class DateFormatUtil {
 
         try {
             timestamp = localizeDate(timestamp);
-            date = dateFormatOne.parse(timestamp);
+            date = dateParserTimeZone.parse(timestamp);
             return date;
         } catch (ParseException e) {
             e.printStackTrace();

@@ -32,4 +32,11 @@ public class DateFormatUtilTest {
         assertEquals("7/4/26", DateFormatUtil.simpleDateTimeFormatter("2026-07-04T12:00:00", "yyyy-MM-dd'T'HH:mm:ss", "M/d/yy"));
         assertEquals(null, DateFormatUtil.simpleDateTimeFormatter("not a date", "yyyy-MM-dd'T'HH:mm:ss", "M/d/yy"));
     }
+
+    @Test
+    public void remoteStatusTimesParseSoTheLaterSuccessIsKept() {
+        Date early = DateFormatUtil.parseRemoteStatusTimestamp("2026-03-05T12:00:00+00:00");
+        Date late = DateFormatUtil.parseRemoteStatusTimestamp("2026-03-05T12:00:05+00:00");
+        assertEquals(5000, late.getTime() - early.getTime());
+    }
 }
