@@ -1,6 +1,7 @@
 package com.calnerix.fieldnet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,15 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.calnerix.fieldnet.data.model.RemoteStatus;
 import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.custom.EquipmentPollView;
 import com.calnerix.fieldnet.view.navigation.NavDrawer;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -102,5 +107,15 @@ public final class MachineDrawer {
         rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(9000, MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 9000);
         return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Types into the input dialog on top and presses its positive button. */
+    public static void answer(String input) {
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("dialog " + dialog.getTitleView().getText() + ": " + dialog.getContentView().getText(), dialog.getInputEditText());
+        dialog.getInputEditText().setText(input);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -21,8 +21,8 @@ class `OptionsDomain$$InjectAdapter` : Binding<OptionsDomain>("com.calnerix.fiel
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        appService = linker.requestBinding("com.calnerix.fieldnet.data.AppService", OptionsDomain::class.java, javaClass.classLoader) as Binding<AppService>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.domain.BaseDomain", OptionsDomain::class.java, javaClass.classLoader, false, true) as Binding<BaseDomain>
+        appService = linker.requestBinding("com.calnerix.fieldnet.data.AppService", OptionsDomain::class.java, javaClass.classLoader) as Binding<AppService>?
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.domain.BaseDomain", OptionsDomain::class.java, javaClass.classLoader, false, true) as Binding<BaseDomain>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

@@ -44,6 +44,9 @@ class OptionsService @Inject constructor(val domain: OptionsDomain) : BaseServic
                     if (rainbucketResolution != null) {
                         options.rainbucketResolution = UomConverterUtil.Convert(Uoms.Meter, Uoms.Inch, rainbucketResolution)
                     }
+                    if (rainfallShutdownAccumulated != null) {
+                        options.rainfallShutdownAccumulated = UomConverterUtil.Convert(Uoms.Meter, Uoms.Inch, rainfallShutdownAccumulated)
+                    }
                     // Pressures are shown in psi, rounded to two decimals
                     if (pressureSensorWarning != null) {
                         options.pressureSensorWarning = Math.rint(UomConverterUtil.Convert(Uoms.Pascal, Uoms.Psi, pressureSensorWarning) * 100.0) / 100.0

@@ -10,8 +10,8 @@ class `OptionsService$$InjectAdapter` : Binding<OptionsService>("com.calnerix.fi
     private var supertype: Binding<BaseService>? = null
 
     override fun attach(linker: Linker) {
-        domain = linker.requestBinding("com.calnerix.fieldnet.data.domain.OptionsDomain", OptionsService::class.java, javaClass.classLoader) as Binding<OptionsDomain>
-        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.service.BaseService", OptionsService::class.java, javaClass.classLoader, false, true) as Binding<BaseService>
+        domain = linker.requestBinding("com.calnerix.fieldnet.data.domain.OptionsDomain", OptionsService::class.java, javaClass.classLoader) as Binding<OptionsDomain>?
+        supertype = linker.requestBinding("members/com.calnerix.fieldnet.data.service.BaseService", OptionsService::class.java, javaClass.classLoader, false, true) as Binding<BaseService>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

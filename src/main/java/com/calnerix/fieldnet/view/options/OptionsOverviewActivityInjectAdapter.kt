@@ -25,13 +25,13 @@ class `OptionsOverviewActivity$$InjectAdapter` : Binding<com.calnerix.fieldnet.v
                 "com.calnerix.fieldnet.view.options.OptionsOverviewPresenter",
                 com.calnerix.fieldnet.view.options.OptionsOverviewActivity::class.java,
                 javaClass.classLoader
-            ) as Binding<OptionsOverviewPresenter>
+            ) as Binding<OptionsOverviewPresenter>? ?: return
         // Members binding for the superclass, so fields BaseActivity declares are injected too.
         supertype = linker?.requestBinding(
             "members/com.calnerix.fieldnet.view.BaseActivity",
             com.calnerix.fieldnet.view.options.OptionsOverviewActivity::class.java,
             javaClass.classLoader, false, true
-        ) as Binding<BaseActivity>
+        ) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(

@@ -150,6 +150,10 @@ class OptionsOverviewPresenter @Inject constructor(private val view: IOptionsOve
                 options.rainbucketResolution = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Inch, options.rainbucketResolution!!)
             }
 
+            if (options.rainfallShutdownAccumulated != null) {
+                options.rainfallShutdownAccumulated = UomConverterUtil.Convert(UomConverterUtil.Uoms.Meter, UomConverterUtil.Uoms.Inch, options.rainfallShutdownAccumulated!!)
+            }
+
             if (options.pressureSensorPressureUpLimit != null) {
                 options.pressureSensorPressureUpLimit = UomConverterUtil.Convert(UomConverterUtil.Uoms.Second, UomConverterUtil.Uoms.Minute, options.pressureSensorPressureUpLimit!!)
             }

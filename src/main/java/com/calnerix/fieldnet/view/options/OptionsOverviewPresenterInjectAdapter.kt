@@ -11,9 +11,9 @@ class `OptionsOverviewPresenter$$InjectAdapter` : Binding<OptionsOverviewPresent
   private lateinit var supertype : Binding<BasePresenter>
 
   override fun attach(linker: Linker?) {
-    view = linker?.requestBinding("com.calnerix.fieldnet.view.options.IOptionsOverviewView", OptionsOverviewPresenter::class.java, javaClass.classLoader) as Binding<IOptionsOverviewView>
-    service = linker?.requestBinding("com.calnerix.fieldnet.data.service.OptionsService", OptionsOverviewPresenter::class.java, javaClass.classLoader) as Binding<OptionsService>
-    supertype = linker?.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", OptionsOverviewPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>
+    view = linker?.requestBinding("com.calnerix.fieldnet.view.options.IOptionsOverviewView", OptionsOverviewPresenter::class.java, javaClass.classLoader) as Binding<IOptionsOverviewView>? ?: return
+    service = linker?.requestBinding("com.calnerix.fieldnet.data.service.OptionsService", OptionsOverviewPresenter::class.java, javaClass.classLoader) as Binding<OptionsService>? ?: return
+    supertype = linker?.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", OptionsOverviewPresenter::class.java, javaClass.classLoader, false, true) as Binding<BasePresenter>? ?: return
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>>?, injectMembersBindings: MutableSet<Binding<*>>?) {

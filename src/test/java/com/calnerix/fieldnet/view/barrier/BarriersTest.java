@@ -2,7 +2,6 @@ package com.calnerix.fieldnet.view.barrier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,16 +50,6 @@ public class BarriersTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Types into the input dialog on top and presses its positive button. */
-    public static void answer(String input) {
-        shadowOf(Looper.getMainLooper()).idle();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("dialog " + dialog.getTitleView().getText() + ": " + dialog.getContentView().getText(), dialog.getInputEditText());
-        dialog.getInputEditText().setText(input);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void series700EditsRangeHoldAndEnableThenAppliesAndReadsBack() {
         Activity barriers = MachineDrawer.open("North Pivot", R.id.action_barriers);
@@ -73,7 +62,7 @@ public class BarriersTest {
         Activity range = App.next(barriers);
         assertEquals("300.0°", text(range, R.id.tv_start_degree));
         range.findViewById(R.id.tv_end_degree).performClick();
-        answer("345");
+        MachineDrawer.answer("345");
         assertEquals("345.0°", text(range, R.id.tv_end_degree));
         ((Toolbar) range.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
         assertTrue(range.isFinishing());
@@ -81,7 +70,7 @@ public class BarriersTest {
         assertEquals("345.0˚", text(barriers, R.id.tv_reverse_degree_entry));
 
         barriers.findViewById(R.id.fl_time_entry).performClick();
-        answer("15");
+        MachineDrawer.answer("15");
         barriers.findViewById(R.id.sw_reverse_enabled).performClick();
         assertEquals(View.VISIBLE, barriers.findViewById(R.id.acv_apply_changes).getVisibility());
         assertEquals("Apply", text(barriers, R.id.tv_apply_save));
@@ -101,7 +90,7 @@ public class BarriersTest {
         MachineDrawer.polled(poll);
         assertEquals("0.0 min", text(barriers, R.id.tv_time_entry));
         barriers.findViewById(R.id.fl_time_entry).performClick();
-        answer("5");
+        MachineDrawer.answer("5");
         ((Spinner) barriers.findViewById(R.id.sp_forward_direction_status)).setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         barriers.findViewById(R.id.apply_save_container).performClick();
@@ -116,13 +105,13 @@ public class BarriersTest {
         Activity barriers = MachineDrawer.open("South Pivot", R.id.action_barriers);
         App.until("the barriers", () -> barriers.findViewById(R.id.l_barrier).getVisibility() == View.VISIBLE);
         barriers.findViewById(R.id.fl_time_entry).performClick();
-        answer("7");
+        MachineDrawer.answer("7");
         barriers.findViewById(R.id.cancel_container).performClick();
         assertEquals("0.0 min", text(barriers, R.id.tv_time_entry));
         assertEquals(View.GONE, barriers.findViewById(R.id.acv_apply_changes).getVisibility());
 
         barriers.findViewById(R.id.fl_time_entry).performClick();
-        answer("7");
+        MachineDrawer.answer("7");
         barriers.onBackPressed();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Unsaved changes", dialog.getTitleView().getText().toString());

@@ -18,7 +18,6 @@ import com.calnerix.fieldnet.MachineDrawer;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.modules.ApiModule;
-import com.calnerix.fieldnet.view.barrier.BarriersTest;
 import com.calnerix.fieldnet.view.custom.EquipmentPollView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -75,7 +74,7 @@ public class EndGunsTest {
         Activity table = App.next(list);
         assertEquals("350°", ((TextView) table.findViewById(R.id.tv_end_degree)).getText().toString());
         table.findViewById(R.id.tv_end_degree).performClick();
-        BarriersTest.answer("355");
+        MachineDrawer.answer("355");
         assertEquals("355°", ((TextView) table.findViewById(R.id.tv_end_degree)).getText().toString());
         Toolbar bar = table.findViewById(R.id.toolbar);
         bar.getMenu().performIdentifierAction(R.id.action_save, 0);
