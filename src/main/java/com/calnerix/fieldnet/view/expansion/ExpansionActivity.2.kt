@@ -200,6 +200,7 @@ class ExpansionActivity : BaseActivity(), IExpansionView, IApplyChangesView {
         // Hands this activity to the bar as its IApplyChangesView, which is how the bar reaches
         // cancelChanges and saveChanges.
         v_apply_changes.setup(this)
+        v_apply_changes.toggleSaveApply(false)
 
         // Pull-to-refresh only asks the presenter to reload; the spinner keeps turning until the
         // presenter calls hideRefresh.

@@ -20,17 +20,17 @@ class `ExpansionPresenter$$InjectAdapter` : Binding<ExpansionPresenter>(
         view = linker.requestBinding(
             "com.calnerix.fieldnet.view.expansion.IExpansionView",
             ExpansionPresenter::class.java,
-            javaClass.classLoader) as Binding<IExpansionView>
+            javaClass.classLoader) as Binding<IExpansionView>? ?: return
         service = linker.requestBinding(
             "com.calnerix.fieldnet.data.service.ExpansionService",
             ExpansionPresenter::class.java,
-            javaClass.classLoader) as Binding<ExpansionService>
+            javaClass.classLoader) as Binding<ExpansionService>? ?: return
         supertype = linker.requestBinding(
             "members/com.calnerix.fieldnet.view.BasePresenter",
             ExpansionPresenter::class.java,
             javaClass.classLoader,
             false,
-            true) as Binding<BasePresenter>
+            true) as Binding<BasePresenter>? ?: return
     }
 
     override fun getDependencies(
