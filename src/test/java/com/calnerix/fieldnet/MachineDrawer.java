@@ -24,8 +24,12 @@ import com.calnerix.fieldnet.view.navigation.NavDrawer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Goes from the launcher to a screen of a machine's drawer: sign in, tap the machine in the list, pick the drawer item. */
@@ -117,5 +121,13 @@ public final class MachineDrawer {
         dialog.getInputEditText().setText(input);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Unregisters every subscriber and drops sticky events: the screens of earlier tests stay resumed and would take this test's events. */
+    public static void unregisterAll() {
+        EventBus bus = EventBus.getDefault();
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(bus, "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) bus.unregister(subscriber);
+        bus.removeAllStickyEvents();
     }
 }

@@ -22,7 +22,6 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.custom.EquipmentPollView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class BarriersTest {
     @Before
     public void setUp() {
         StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        MachineDrawer.unregisterAll();
         // Spinners report a selection when it changes, as on a device, not on every setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
@@ -44,6 +43,8 @@ public class BarriersTest {
     @After
     public void tearDown() {
         StandInServer.stop();
+        MachineDrawer.unregisterAll();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     static String text(Activity a, int id) {

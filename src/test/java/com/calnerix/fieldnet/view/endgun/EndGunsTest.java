@@ -23,7 +23,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,12 +45,13 @@ public class EndGunsTest {
     @Before
     public void setUp() {
         StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        MachineDrawer.unregisterAll();
     }
 
     @After
     public void tearDown() {
         StandInServer.stop();
+        MachineDrawer.unregisterAll();
         if (poweredOff != null) poweredOff.stop();
     }
 

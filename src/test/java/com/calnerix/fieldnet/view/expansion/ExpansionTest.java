@@ -15,7 +15,6 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.custom.expansion.ExpansionValueView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,12 +27,13 @@ public class ExpansionTest {
     @Before
     public void setUp() {
         StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        MachineDrawer.unregisterAll();
     }
 
     @After
     public void tearDown() {
         StandInServer.stop();
+        MachineDrawer.unregisterAll();
     }
 
     /** The input row titled `title`, in whichever section it is listed. */

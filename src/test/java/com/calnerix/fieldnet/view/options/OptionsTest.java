@@ -21,7 +21,6 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.custom.EquipmentPollView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +34,13 @@ public class OptionsTest {
     @Before
     public void setUp() {
         StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        MachineDrawer.unregisterAll();
     }
 
     @After
     public void tearDown() {
         StandInServer.stop();
+        MachineDrawer.unregisterAll();
     }
 
     private static String value(RecyclerView rv, int position) {
