@@ -2,7 +2,6 @@ package com.calnerix.fieldnet.view.barrier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.custom.EquipmentPollView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +35,7 @@ public class BarriersTest {
     @Before
     public void setUp() {
         StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        MachineDrawer.unregisterAll();
         // Spinners report a selection when it changes, as on a device, not on every setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
@@ -45,20 +43,12 @@ public class BarriersTest {
     @After
     public void tearDown() {
         StandInServer.stop();
+        MachineDrawer.unregisterAll();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Types into the input dialog on top and presses its positive button. */
-    public static void answer(String input) {
-        shadowOf(Looper.getMainLooper()).idle();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("dialog " + dialog.getTitleView().getText() + ": " + dialog.getContentView().getText(), dialog.getInputEditText());
-        dialog.getInputEditText().setText(input);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -73,7 +63,7 @@ public class BarriersTest {
         Activity range = App.next(barriers);
         assertEquals("300.0°", text(range, R.id.tv_start_degree));
         range.findViewById(R.id.tv_end_degree).performClick();
-        answer("345");
+        MachineDrawer.answer("345");
         assertEquals("345.0°", text(range, R.id.tv_end_degree));
         ((Toolbar) range.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
         assertTrue(range.isFinishing());
@@ -81,7 +71,7 @@ public class BarriersTest {
         assertEquals("345.0˚", text(barriers, R.id.tv_reverse_degree_entry));
 
         barriers.findViewById(R.id.fl_time_entry).performClick();
-        answer("15");
+        MachineDrawer.answer("15");
         barriers.findViewById(R.id.sw_reverse_enabled).performClick();
         assertEquals(View.VISIBLE, barriers.findViewById(R.id.acv_apply_changes).getVisibility());
         assertEquals("Apply", text(barriers, R.id.tv_apply_save));
@@ -101,7 +91,7 @@ public class BarriersTest {
         MachineDrawer.polled(poll);
         assertEquals("0.0 min", text(barriers, R.id.tv_time_entry));
         barriers.findViewById(R.id.fl_time_entry).performClick();
-        answer("5");
+        MachineDrawer.answer("5");
         ((Spinner) barriers.findViewById(R.id.sp_forward_direction_status)).setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         barriers.findViewById(R.id.apply_save_container).performClick();
@@ -116,13 +106,13 @@ public class BarriersTest {
         Activity barriers = MachineDrawer.open("South Pivot", R.id.action_barriers);
         App.until("the barriers", () -> barriers.findViewById(R.id.l_barrier).getVisibility() == View.VISIBLE);
         barriers.findViewById(R.id.fl_time_entry).performClick();
-        answer("7");
+        MachineDrawer.answer("7");
         barriers.findViewById(R.id.cancel_container).performClick();
         assertEquals("0.0 min", text(barriers, R.id.tv_time_entry));
         assertEquals(View.GONE, barriers.findViewById(R.id.acv_apply_changes).getVisibility());
 
         barriers.findViewById(R.id.fl_time_entry).performClick();
-        answer("7");
+        MachineDrawer.answer("7");
         barriers.onBackPressed();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Unsaved changes", dialog.getTitleView().getText().toString());

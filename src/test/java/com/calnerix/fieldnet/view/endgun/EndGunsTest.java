@@ -18,13 +18,11 @@ import com.calnerix.fieldnet.MachineDrawer;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.modules.ApiModule;
-import com.calnerix.fieldnet.view.barrier.BarriersTest;
 import com.calnerix.fieldnet.view.custom.EquipmentPollView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +45,13 @@ public class EndGunsTest {
     @Before
     public void setUp() {
         StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        MachineDrawer.unregisterAll();
     }
 
     @After
     public void tearDown() {
         StandInServer.stop();
+        MachineDrawer.unregisterAll();
         if (poweredOff != null) poweredOff.stop();
     }
 
@@ -75,7 +74,7 @@ public class EndGunsTest {
         Activity table = App.next(list);
         assertEquals("350°", ((TextView) table.findViewById(R.id.tv_end_degree)).getText().toString());
         table.findViewById(R.id.tv_end_degree).performClick();
-        BarriersTest.answer("355");
+        MachineDrawer.answer("355");
         assertEquals("355°", ((TextView) table.findViewById(R.id.tv_end_degree)).getText().toString());
         Toolbar bar = table.findViewById(R.id.toolbar);
         bar.getMenu().performIdentifierAction(R.id.action_save, 0);
