@@ -47,10 +47,10 @@ class VRIStandaloneHeaderView @JvmOverloads constructor(
         tv_current_plan.apply {
             if (text == null || text.isBlank()) {
                 text = baseDashboard.currentPlan
-                iv_current_plan_type.setImageResource(DashboardUtil.getPlanTypeResId(context, baseDashboard.currentPlanType))
+                this@VRIStandaloneHeaderView.iv_current_plan_type.setImageResource(DashboardUtil.getPlanTypeResId(context, baseDashboard.currentPlanType))
             } else {
                 text = DashboardUtil.getCurrentPlan(editableDashboard) ?: context.getString(R.string.manual_mode)
-                iv_current_plan_type.setImageResource(
+                this@VRIStandaloneHeaderView.iv_current_plan_type.setImageResource(
                     DashboardUtil.getPlanTypeResId(context, DashboardUtil.getCurrentPlanType(editableDashboard)))
             }
         }
