@@ -20,6 +20,7 @@ import com.calnerix.fieldnet.view.field.dashboard.FieldDashboardActivity$$Intent
 import com.calnerix.fieldnet.view.history.detail.HistoryDetailActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.history.list.HistoryListActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.plan.SelectPlanActivity$$IntentBuilder;
+import com.calnerix.fieldnet.view.vri.auto.VRIAutoPlansActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.vri.edit.VRIPlanEditActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.vri.list.SelectVRIPlanActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.vri.polygon.VRIPolygonActivity$$IntentBuilder;
@@ -61,6 +62,7 @@ public final class Henson {
     public SelectPlanActivity$$IntentBuilder gotoSelectPlanActivity() { return new SelectPlanActivity$$IntentBuilder(context); }
     public SelectVRIPlanActivity$$IntentBuilder gotoSelectVRIPlanActivity() { return new SelectVRIPlanActivity$$IntentBuilder(context); }
     public ServiceStopActivity$$IntentBuilder gotoServiceStopActivity() { return new ServiceStopActivity$$IntentBuilder(context); }
+    public VRIAutoPlansActivity$$IntentBuilder gotoVRIAutoPlansActivity() { return new VRIAutoPlansActivity$$IntentBuilder(context); }
     public VRIPlanEditActivity$$IntentBuilder gotoVRIPlanEditActivity() { return new VRIPlanEditActivity$$IntentBuilder(context); }
     public VRIPolygonActivity$$IntentBuilder gotoVRIPolygonActivity() { return new VRIPolygonActivity$$IntentBuilder(context); }
     public VRISettingsActivity$$IntentBuilder gotoVRISettingsActivity() { return new VRISettingsActivity$$IntentBuilder(context); }

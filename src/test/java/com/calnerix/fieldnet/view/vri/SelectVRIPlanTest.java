@@ -40,12 +40,12 @@ public class SelectVRIPlanTest {
         StandInServer.stop();
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps a plan row of the dashboard, picks the named plan in the list it opens and hands the pick back. */
-    private static List<String> pick(Activity dashboard, int row, String plan) {
+    static List<String> pick(Activity dashboard, int row, String plan) {
         dashboard.findViewById(row).performClick();
         MachineScreens.assertOpened(SelectVRIPlanActivity.class, dashboard);
         ShadowActivity.IntentForResult request = shadowOf(dashboard).peekNextStartedActivityForResult();

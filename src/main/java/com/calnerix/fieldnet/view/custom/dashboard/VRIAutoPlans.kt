@@ -1,14 +1,18 @@
 package com.calnerix.fieldnet.view.custom.dashboard
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.calnerix.fieldnet.Henson
 import com.calnerix.fieldnet.R
 import com.calnerix.fieldnet.data.model.equipment.Dashboard
 import com.calnerix.fieldnet.data.model.vri.VRIDashboard
 import com.calnerix.fieldnet.utils.DashboardUtil
+import com.calnerix.fieldnet.utils.RequestCodes
 import com.calnerix.fieldnet.view.equipment.irrigation.IrrigationPresenter
 import kotlinx.android.synthetic.main.view_vri_auto_plans.view.*
 
@@ -16,6 +20,7 @@ class VRIAutoPlans @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), IDashboardView,
     IVRIDashboardView {
     private var presenter: IrrigationPresenter? = null
+    private var autoPlans: Intent? = null
     init {
         if (attrs == null) layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         inflate(context, R.layout.view_vri_auto_plans, this)
@@ -31,10 +36,12 @@ class VRIAutoPlans @JvmOverloads constructor(
             val button = it as TextView
             if (button.isEnabled) presenter?.onChemigationPlanClick()
         }
+        setOnClickListener { autoPlans?.let { (context as Activity).startActivityForResult(it, RequestCodes.AUTO_PLANS_REQUEST_CODE) } }
     }
 
     override fun setup(dashboard: Dashboard, presenter: IrrigationPresenter) {
         this.presenter = presenter
+        autoPlans = Henson.with(context).gotoVRIAutoPlansActivity().equipmentName(dashboard.equipmentName).dashboard(dashboard).build()
         if (DashboardUtil.hasAttachedVRI(dashboard) && !dashboard.isHoseReel && !dashboard.isCircleScout) {
             this.visibility = View.VISIBLE
 
@@ -57,6 +64,8 @@ class VRIAutoPlans @JvmOverloads constructor(
 
     override fun setup(dashboard: VRIDashboard, presenter: IrrigationPresenter) {
         this.presenter = presenter
+        autoPlans = Henson.with(context).gotoVRIAutoPlansActivity().equipmentName(dashboard.equipmentName).vriDashboard(dashboard).build()
+            .putExtra("equipmentId", dashboard.accountDeviceId)
         this.visibility = View.VISIBLE
         tv_normal_plan.isEnabled = dashboard.hasSubscription
         tv_effluent_plan.isEnabled = dashboard.hasSubscription

@@ -80,6 +80,7 @@ class VRIAutoPlansActivity : BaseActivity(), IVRIAutoPlansView, IApplyChangesVie
 
         // Runs last so the toolbar, buttons and animations exist before the presenter can call
         // back into bindData or showApplyChanges.
+        equipmentId = intent.getIntExtra("equipmentId", -1)
         presenter.start(vriDashboard, dashboard, equipmentId)
     }
 
