@@ -61,6 +61,8 @@ class VRIPlanMapGraphic @JvmOverloads constructor(
 
     // Region Public Methods
     internal fun bindData(geoJsonObject: JSONObject, presenter: VRIPlanEditPresenter) {
+        // The plan can arrive before getMapAsync has handed over the map: bind once it has.
+        if (!::googleMap.isInitialized) return findViewById<MapView>(R.id.map_view).getMapAsync { bindData(geoJsonObject, presenter) }
         this.presenter = presenter
         this.geoJsonObject = geoJsonObject
         planType = geoJsonObject.getJSONObject("properties")
