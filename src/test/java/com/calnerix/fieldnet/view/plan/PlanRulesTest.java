@@ -18,6 +18,8 @@ import com.calnerix.fieldnet.view.custom.plan.AddStepDialogView;
 import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailPresenterKt;
 import com.calnerix.fieldnet.view.plan.detail.sectional.ISectionalPlansDetailView;
 import com.calnerix.fieldnet.view.plan.detail.sectional.SectionalPlansDetailPresenter;
+import com.calnerix.fieldnet.view.plan.detail.sectional.range.ISectionalEditRangeSelectView;
+import com.calnerix.fieldnet.view.plan.detail.sectional.range.SectionalEditRangeSelectPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The area and step rules the plan screens rest on. */
@@ -34,12 +37,14 @@ import java.util.List;
 public class PlanRulesTest {
 
     private List<TaggedSectionArea> shown;
+    private final List<String> calls = new ArrayList<>();
     private SectionalPlansDetailPresenter sectional;
 
     @SuppressWarnings("unchecked")
     private <T> T quiet(Class<T> type) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             if (method.getName().equals("setDataItems")) shown = (List<TaggedSectionArea>) args[3];
+            calls.add(method.getName() + Arrays.toString(args));
             return null;
         });
     }
@@ -75,6 +80,17 @@ public class PlanRulesTest {
         assertEquals(List.of("AREA 1 0.0-180.0", "AREA 2 180.0-360.0"), areas());
         sectional.removeArea(1);
         assertEquals(List.of("AREA 1 0.0-360.0"), areas());
+    }
+
+    @Test
+    public void aRangeIsRoundedToItsIncrementAndNeverCollapsesToOneAngle() {
+        SectionalEditRangeSelectPresenter range = new SectionalEditRangeSelectPresenter(quiet(ISectionalEditRangeSelectView.class));
+        calls.clear();
+        range.start(10.04, 20.06, 0.1, new Dashboard());
+        range.validatePosition(40f, 40f);
+        range.validatePosition(40f, 50f);
+        range.onDoneClick();
+        assertEquals(List.of("bindStartEndText[10.0°, 20.1°]", "setRangePosition[40.0, 50.0]", "sendResult[10.0, 20.1]"), calls);
     }
 
     @Test
