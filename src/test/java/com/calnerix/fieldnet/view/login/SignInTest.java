@@ -77,7 +77,8 @@ public class SignInTest {
     @Test
     public void aWrongPasswordShowsTheIncorrectCredentialsMessage() {
         signIn("grower", "wrong", false);
-        App.until("a dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        App.until("a dialog past the progress one", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && !"Loading…".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
         assertEquals("Your username or password is incorrect",
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
