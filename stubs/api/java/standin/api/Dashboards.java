@@ -522,7 +522,6 @@ final class Dashboards {
                 "rtu_status", J.s(d, "rtu_status", "online"), "remote_status", rs, "latitude", J.dn(d, "latitude"), "longitude", J.dn(d, "longitude"),
                 "display_icon", J.s(m, "display_icon", "sensor"), "relay1", relays.size() > 0 && J.b(relays.get(0).getAsJsonObject(), "state", false),
                 "relay2", relays.size() > 1 && J.b(relays.get(1).getAsJsonObject(), "state", false), "child_position", "0", "relay", relays);
-        JsonArray gauges = new JsonArray();
         for (int i = 0; i < M2_LISTS.length; i++) {
             JsonArray list = J.arr(m, M2_LISTS[i]).deepCopy();
             for (JsonElement e : list) {
@@ -536,11 +535,8 @@ final class Dashboards {
                         || (J.b(x, "high_alert_enabled", rk.equals("flow")) && J.has(x, "high_alert_setpoint") && val > J.d(x, "high_alert_setpoint", 0));
                 x.addProperty("has_level1_alert", a);
                 alert |= a;
-                if (rk.equals("pressure") || rk.equals("flow"))
-                    gauges.add(J.o("name", J.s(x, "name"), "uom", J.s(x, "uom"), "precision", J.i(x, "precision", 1), "reading", val,
-                            "minimum", J.d(x, rk.equals("flow") ? "min_flow" : "min_pressure", 0),
-                            "maximum", J.d(x, rk.equals("flow") ? "max_flow" : "max_pressure", 100),
-                            "low_alert", J.dn(x, "low_alert_setpoint"), "high_alert", J.dn(x, "high_alert_setpoint")));
+                // the app reads M2 temperatures in kelvin and draws the pressure and flow gauges from these lists itself
+                if (rk.equals("temperature")) x.addProperty(rk, val + 273.15);
             }
             out.add(M2_LISTS[i], list);
         }
@@ -548,7 +544,7 @@ final class Dashboards {
         out.addProperty("has_level1_alert", alert);
         out.addProperty("status", !J.b(d, "has_subscription", true) ? "Expired" : !J.s(d, "rtu_status", "online").startsWith("online") ? "Offline"
                 : alert ? "Alert" : running ? "Running" : "Stopped");
-        out.add("gauge_graphics", gauges);
+        out.add("gauge_graphics", new JsonArray());
         return out;
     }
 
