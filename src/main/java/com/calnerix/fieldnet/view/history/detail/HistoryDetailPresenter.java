@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 @Singleton
-class HistoryDetailPresenter extends BasePresenter {
+public class HistoryDetailPresenter extends BasePresenter {
 
     private final IHistoryDetailView view;
 
