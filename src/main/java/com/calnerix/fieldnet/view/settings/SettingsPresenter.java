@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.parceler.Parcels;
 
 @Singleton
-class SettingsPresenter extends BasePresenter {
+public class SettingsPresenter extends BasePresenter {
 
     private final ISettingsView view;
     private final SettingsService service;
