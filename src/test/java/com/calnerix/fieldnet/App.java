@@ -7,12 +7,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnerix.fieldnet.data.model.equipment.Equipment;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as a person would: from its launcher, into the screens it starts, waiting for the stand-in's answers. */
 public final class App {
@@ -33,6 +41,43 @@ public final class App {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         return start(intent);
+    }
+
+    /** Signs in from the launcher's form; the screen it opens. */
+    public static Activity signIn(String user, String password) {
+        Activity login = launch();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
+    /** Signs in; the equipment list once it shows machines. */
+    public static Activity equipmentList(String user, String password) {
+        Activity list = signIn(user, password);
+        RecyclerView rv = list.findViewById(R.id.rv_equipment);
+        until("the list", () -> rv.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** A row of a list, bound by its adapter as the list binds it. */
+    public static View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
+        rv.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Taps the named machine's row in the equipment list; the screen it opens. */
+    public static Activity openMachine(Activity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.rv_equipment);
+        List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
+        for (int i = 0; i < items.size(); i++) {
+            if (!name.equals(items.get(i).name)) continue;
+            row(rv, i).performClick();
+            return next(list);
+        }
+        throw new AssertionError(name + " not listed");
     }
 
     @SuppressWarnings("unchecked")

@@ -2,6 +2,11 @@ package com.calnerix.fieldnet;
 
 import com.calnerix.fieldnet.modules.ApiModule;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.nio.file.Paths;
 
 import standin.api.ApiStandIn;
@@ -20,6 +25,25 @@ public final class StandInServer {
         server = ApiStandIn.start(0, Paths.get("stubs/api/seed.json"));
         System.setProperty(ApiModule.API_URL_SETTING, server.baseUrl());
         return server.baseUrl();
+    }
+
+    /**
+     * For each test: a fresh stand-in (seed data only) and a fresh event bus (the screens of the test before are never
+     * paused, so their presenters stay subscribed to the old one); the stand-in stops after it.
+     */
+    public static TestRule fresh() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                restart();
+                ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+            }
+
+            @Override
+            protected void after() {
+                stop();
+            }
+        };
     }
 
     public static synchronized void stop() {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.navigation.Tabs;
 import com.pushwoosh.Pushwoosh;
 
@@ -22,11 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 public class PushTest {
 
     @Rule
-    public final TestRule standIn = Tabs.freshStandIn();
+    public final TestRule standIn = StandInServer.fresh();
 
     @Test
     public void aPushSetsTheNotificationFlagAndTheBadgeShows() {
-        Activity list = Tabs.signIn("grower", "grower123");
+        Activity list = App.signIn("grower", "grower123");
         assertFalse(Tabs.badgeShown(list));
         Bundle push = new Bundle();
         push.putString("header", "Hill Pivot");

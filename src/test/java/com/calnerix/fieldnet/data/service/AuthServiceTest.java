@@ -23,9 +23,10 @@ import com.allelor.module_commons.utils.ObjectGraphContainer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -38,17 +39,13 @@ public class AuthServiceTest {
     private ObjectGraph graph;
     private SharedPreferences prefs;
 
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
+
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
         graph = ObjectGraphContainer.get().createScopedObjectGraph(new ServiceTestModule());
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
     }
 
     private AuthEvent signIn(String username, String password) {

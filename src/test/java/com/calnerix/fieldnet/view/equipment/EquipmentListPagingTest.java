@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.modules.ApiModule;
-import com.calnerix.fieldnet.view.navigation.Tabs;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -45,7 +45,7 @@ public class EquipmentListPagingTest {
     private RecyclerView rv;
 
     @Rule
-    public final TestRule standIn = Tabs.freshStandIn();
+    public final TestRule standIn = StandInServer.fresh();
 
     private static String post(String url, String token, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -67,9 +67,8 @@ public class EquipmentListPagingTest {
         String token = new JsonParser().parse(post(api + "token", null, "{\"username\":\"grower\",\"password\":\"grower123\"}"))
                 .getAsJsonObject().get("id").getAsString();
         for (int i = 1; i <= 24; i++) post(api + "account-device", token, String.format("{\"name\":\"Paged %02d\",\"rtu_id\":21,\"device_id\":5}", i));
-        list = Tabs.signIn("grower", "grower123");
+        list = App.equipmentList("grower", "grower123");
         rv = list.findViewById(R.id.rv_equipment);
-        App.until("the first page", () -> rv.getAdapter().getItemCount() > 0);
     }
 
     private List<String> names() {

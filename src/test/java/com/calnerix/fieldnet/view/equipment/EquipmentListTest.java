@@ -25,10 +25,10 @@ import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.equipment.irrigation.IrrigationActivity;
 import com.calnerix.fieldnet.view.equipment.pump.PumpActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
@@ -43,23 +43,13 @@ public class EquipmentListTest {
     private Activity list;
     private RecyclerView rv;
 
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
+
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
-        Activity login = App.launch();
-        ((EditText) login.findViewById(R.id.et_username)).setText("demouser");
-        ((EditText) login.findViewById(R.id.et_password)).setText("DEMO_PASSWORD");
-        login.findViewById(R.id.btn_login).performClick();
-        App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
-        list = App.next(login);
+        list = App.equipmentList("demouser", "DEMO_PASSWORD");
         rv = list.findViewById(R.id.rv_equipment);
-        App.until("the list", () -> rv.getAdapter().getItemCount() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
     }
 
     static List<View> children(RecyclerView v) {

@@ -8,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +21,8 @@ import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.navigation.NavDrawer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,25 +37,12 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class FieldsTab {
 
-    @Before
-    public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     /** Signs in, taps Fields in the bottom navigation and returns the field list once it is loaded. */
     public static Activity open(String user, String password) {
-        Activity login = App.launch();
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity equipment = App.next(login);
+        Activity equipment = App.signIn(user, password);
         ((AHBottomNavigation) equipment.findViewById(R.id.bottom_nav)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Activity fields = App.next(equipment);
@@ -72,16 +57,9 @@ public abstract class FieldsTab {
         shadowOf(Looper.getMainLooper()).idle();
         List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
         for (int i = 0; i < items.size(); i++) {
-            if (name.equals(items.get(i).name)) return bound(rv, i);
+            if (name.equals(items.get(i).name)) return App.row(rv, i);
         }
         throw new AssertionError(name + " not listed");
-    }
-
-    /** A row of a list, bound by its adapter. */
-    public static View bound(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
-        rv.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     /** Signs in as the demo user, opens the named field's dashboard and waits for its advisor and settings. */

@@ -10,10 +10,11 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.EquipmentListActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,17 +25,17 @@ public class DemoSignInTest {
 
     private final Locale locale = Locale.getDefault();
 
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
+
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
         Locale.setDefault(Locale.FRENCH);
     }
 
     @After
     public void tearDown() {
         Locale.setDefault(locale);
-        StandInServer.stop();
     }
 
     @Test

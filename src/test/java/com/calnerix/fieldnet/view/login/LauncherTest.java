@@ -10,24 +10,17 @@ import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.restart();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     @Test
     public void theLauncherShowsTheSignInForm() {

@@ -14,10 +14,10 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.EquipmentListActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,16 +28,12 @@ public class LogoutTest {
 
     private SharedPreferences prefs;
 
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
+
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
     }
 
     @Test

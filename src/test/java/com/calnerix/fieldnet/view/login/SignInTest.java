@@ -16,10 +16,9 @@ import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.EquipmentListActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,16 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     /** Types the credentials into the launcher's form and clicks Log in. */
     static Activity signIn(String username, String password, boolean rememberMe) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.custom.irrigation.EquipmentMapView;
 import com.calnerix.fieldnet.view.equipment.irrigation.IrrigationActivity;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MapTest {
 
     @Rule
-    public final TestRule standIn = Tabs.freshStandIn();
+    public final TestRule standIn = StandInServer.fresh();
 
     private static GoogleMap map(Activity screen) {
         return ((EquipmentMapView) screen.getFragmentManager().findFragmentById(R.id.map)).map;
@@ -46,7 +47,7 @@ public class MapTest {
 
     @Test
     public void markersThenTheMachinesInViewAndATapOpensTheCardThenTheDashboard() {
-        Activity screen = Tabs.open(Tabs.signIn("demouser", "DEMO_PASSWORD"), Tabs.MAP);
+        Activity screen = Tabs.open(App.signIn("demouser", "DEMO_PASSWORD"), Tabs.MAP);
         GoogleMap map = map(screen);
         App.until("a marker for each machine", () -> map.getMarkers().size() == 9);
         View card = screen.findViewById(R.id.equipment_item);
@@ -71,7 +72,7 @@ public class MapTest {
 
     @Test
     public void theMapTypeChosenIsKeptForTheNextVisit() {
-        Activity screen = Tabs.open(Tabs.signIn("demouser", "DEMO_PASSWORD"), Tabs.MAP);
+        Activity screen = Tabs.open(App.signIn("demouser", "DEMO_PASSWORD"), Tabs.MAP);
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map(screen).getMapType());
         screen.findViewById(R.id.fab_expand).performClick();
         screen.findViewById(R.id.fab_layers).performClick();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.calnerix.fieldnet.App;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.EquipmentListActivity;
 import com.calnerix.fieldnet.view.field.FieldListActivity;
 import com.calnerix.fieldnet.view.map.MapActivity;
@@ -22,11 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 public class BottomNavTest {
 
     @Rule
-    public final TestRule standIn = Tabs.freshStandIn();
+    public final TestRule standIn = StandInServer.fresh();
 
     @Test
     public void theTabsMoveBetweenEquipmentFieldsMapAndNotifications() {
-        Activity list = Tabs.signIn("demouser", "DEMO_PASSWORD");
+        Activity list = App.signIn("demouser", "DEMO_PASSWORD");
         Tabs.tap(list, Tabs.EQUIPMENT);
         assertFalse(list.isFinishing());
         assertNull(shadowOf(list).peekNextStartedActivity());

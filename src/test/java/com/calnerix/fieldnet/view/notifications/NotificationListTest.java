@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.irrigation.IrrigationActivity;
 import com.calnerix.fieldnet.view.navigation.Tabs;
 
@@ -33,18 +34,11 @@ public class NotificationListTest {
     private SharedPreferences prefs;
 
     @Rule
-    public final TestRule standIn = Tabs.freshStandIn();
+    public final TestRule standIn = StandInServer.fresh();
 
     @Before
     public void setUp() {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    /** The row at a position, bound as the list binds it. */
-    private static View row(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static String message(View row) {
@@ -54,18 +48,18 @@ public class NotificationListTest {
     @Test
     public void theListShowsTheAccountsNotificationsOpensAMachineAndClearsTheBadge() {
         prefs.edit().putBoolean("has_notification", true).commit();
-        Activity list = Tabs.signIn("demouser", "DEMO_PASSWORD");
+        Activity list = App.signIn("demouser", "DEMO_PASSWORD");
         assertTrue(Tabs.badgeShown(list));
         Activity screen = Tabs.open(list, Tabs.NOTIFICATIONS);
         RecyclerView rv = screen.findViewById(R.id.recycler_view);
         App.until("the notifications", () -> rv.getAdapter().getItemCount() > 0);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertFalse(prefs.getBoolean("has_notification", true));
-        View pump = row(rv, 0);
+        View pump = App.row(rv, 0);
         assertEquals("Canal Booster: Low suction pressure", message(pump));
         assertFalse(((TextView) pump.findViewById(R.id.tv_timestamp)).getText().toString().isEmpty());
         assertFalse("a pump's notification opens nothing", pump.hasOnClickListeners());
-        View northPivot = row(rv, 2);
+        View northPivot = App.row(rv, 2);
         assertEquals("North Pivot: Forward Wet", message(northPivot));
         northPivot.performClick();
         Intent dashboard = shadowOf(screen).getNextStartedActivity();

@@ -42,7 +42,7 @@ public class RainfallTest extends FieldsTab {
     }
 
     private static String adjusted(RecyclerView rv, int position) {
-        return ((TextView) bound(rv, position).findViewById(R.id.btn_edit_data)).getText().toString();
+        return ((TextView) App.row(rv, position).findViewById(R.id.btn_edit_data)).getText().toString();
     }
 
     @Test
@@ -57,10 +57,10 @@ public class RainfallTest extends FieldsTab {
         tapDay(picker.findViewById(R.id.calendar_view), LocalDate.now().minusDays(7));
         picker.findViewById(R.id.btn_okay).performClick();
         App.until("last week's rain", () -> rv.getAdapter().getItemCount() == 7 && !thisWeek.equals(text(rainfall, R.id.btn_date_range)));
-        bound(rv, 2).findViewById(R.id.btn_edit_data).performClick();
+        App.row(rv, 2).findViewById(R.id.btn_edit_data).performClick();
         input("0.5");
         App.until("the adjusted rain", () -> "0.50 in".equals(adjusted(rv, 2)));
-        bound(rv, 3).findViewById(R.id.btn_edit_data).performClick();
+        App.row(rv, 3).findViewById(R.id.btn_edit_data).performClick();
         input(".");
         App.until("a lone point taken as none", () -> "0.00 in".equals(adjusted(rv, 3)));
         assertEquals("0.50 in", adjusted(rv, 2));

@@ -41,7 +41,7 @@ public class CropZonesTest extends FieldsTab {
     }
 
     private static View stage(RecyclerView rv, int position) {
-        return bound(rv, position).findViewById(R.id.btn_date_editable);
+        return App.row(rv, position).findViewById(R.id.btn_date_editable);
     }
 
     @Test

@@ -7,10 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -18,60 +16,26 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
-import com.calnerix.fieldnet.data.model.equipment.Equipment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Base of the dashboard tests: a fresh API stand-in for each; drives the dashboard as a person would: sign in, tap a machine, read its views, answer its dialogs. */
 public abstract class Dash {
 
-    /** A fresh stand-in, and a fresh event bus: the screens of the test before are never paused, so their presenters stay subscribed to the old one. */
-    @Before
-    public void startStandIn() {
-        StandInServer.restart();
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
-    @After
-    public void stopStandIn() {
-        StandInServer.stop();
-    }
-
-    static Activity signIn(String user, String password) {
-        Activity login = App.launch();
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity list = App.next(login);
-        RecyclerView rv = list.findViewById(R.id.rv_equipment);
-        App.until("the list", () -> rv.getAdapter().getItemCount() > 0);
-        return list;
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     /** Taps the machine in the list and returns its dashboard once the first reading is bound. */
     static Activity open(Activity list, String name) {
-        RecyclerView rv = list.findViewById(R.id.rv_equipment);
-        List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
-        for (int i = 0; i < items.size(); i++) {
-            if (!name.equals(items.get(i).name)) continue;
-            RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
-            rv.getAdapter().bindViewHolder(holder, i);
-            holder.itemView.performClick();
-            Activity dash = App.next(list);
-            App.until("the dashboard", () -> !pollText(dash).isEmpty());
-            return dash;
-        }
-        throw new AssertionError(name + " not listed");
+        Activity dash = App.openMachine(list, name);
+        App.until("the dashboard", () -> !pollText(dash).isEmpty());
+        return dash;
     }
 
     /** Runs the main looper with its clock moving on (the dashboard re-reads after 2.5 and 5 s) until the condition holds. */
@@ -120,6 +84,13 @@ public abstract class Dash {
         App.until("a dialog", () -> dialog() != null);
         MaterialDialog d = dialog();
         return d.getTitleView().getText() + "|" + d.getContentView().getText();
+    }
+
+    /** Types into the input dialog, once it shows, and confirms it. */
+    static void enter(String value) {
+        dialogText();
+        dialog().getInputEditText().setText(value);
+        press(DialogAction.POSITIVE);
     }
 
     static void press(DialogAction action) {

@@ -28,9 +28,7 @@ public class FieldSetupTest extends Dash {
     private static void choose(String title, int item) {
         assertEquals(title, Dash.dialogText().split("\\|")[0]);
         RecyclerView items = Dash.dialog().getRecyclerView();
-        RecyclerView.ViewHolder holder = items.getAdapter().createViewHolder(items, 0);
-        items.getAdapter().bindViewHolder(holder, item);
-        Dash.dialog().onItemSelected(Dash.dialog(), holder.itemView, item, Dash.dialog().getItems().get(item), false);
+        Dash.dialog().onItemSelected(Dash.dialog(), App.row(items, item), item, Dash.dialog().getItems().get(item), false);
         Dash.press(DialogAction.POSITIVE);
     }
 
@@ -41,12 +39,6 @@ public class FieldSetupTest extends Dash {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static void gdus(String value) {
-        Dash.dialogText();
-        Dash.dialog().getInputEditText().setText(value);
-        Dash.press(DialogAction.POSITIVE);
-    }
-
     private static void awaitAdvisor(Activity pivot) {
         Dash.settle("the field's advisor", () -> pivot.findViewById(R.id.irrigator_advisor_view).getVisibility() == View.VISIBLE
                 && Dash.dialog() == null);
@@ -54,22 +46,22 @@ public class FieldSetupTest extends Dash {
 
     @Test
     public void aFieldIsSetUpForAPivotFromCropTillagePlantingDateAndGdus() {
-        Activity pivot = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "Corner Watch");
+        Activity pivot = Dash.open(App.equipmentList("demouser", "DEMO_PASSWORD"), "Corner Watch");
         assertEquals(View.GONE, pivot.findViewById(R.id.irrigator_advisor_view).getVisibility());
         pivot.findViewById(R.id.setup_field_container).performClick();
         choose(pivot.getString(R.string.select_crop_type), 1);
         choose(pivot.getString(R.string.select_tillage_practice), 0);
         plantingDate(pivot.getString(R.string.go_to_next));
-        gdus("500");
+        Dash.enter("500");
         assertEquals(pivot.getString(R.string.gdu_out_of_range_error), ShadowToast.getTextOfLatestToast());
-        gdus("2700");
+        Dash.enter("2700");
         awaitAdvisor(pivot);
         assertEquals(View.GONE, pivot.findViewById(R.id.irrigator_advisor_setup_view).getVisibility());
     }
 
     @Test
     public void theCropOfTheAttachedFieldIsEdited() {
-        Activity pivot = Dash.open(Dash.signIn("grower", "grower123"), "Hill Pivot");
+        Activity pivot = Dash.open(App.equipmentList("grower", "grower123"), "Hill Pivot");
         pivot.findViewById(R.id.iv_fna_essentials_edit).performClick();
         choose(pivot.getString(R.string.select_crop_type), 8);
         plantingDate(pivot.getString(R.string.update_field));
@@ -83,7 +75,7 @@ public class FieldSetupTest extends Dash {
 
     @Test
     public void aPivotWithoutAPositionCannotHaveAField() {
-        Activity pivot = Dash.open(Dash.signIn("dealer", "dealer123"), "Yard Pivot");
+        Activity pivot = Dash.open(App.equipmentList("dealer", "dealer123"), "Yard Pivot");
         pivot.findViewById(R.id.setup_field_container).performClick();
         assertEquals(pivot.getString(R.string.field_setup_error) + "|" + pivot.getString(R.string.unable_to_create_field), Dash.dialogText());
     }

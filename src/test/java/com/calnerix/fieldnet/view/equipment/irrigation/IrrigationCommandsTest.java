@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.CompoundButton;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 
 import org.junit.Test;
@@ -19,14 +20,12 @@ public class IrrigationCommandsTest extends Dash {
 
     private static void rate(Activity dash, String value) {
         dash.findViewById(R.id.rate_container).performClick();
-        Dash.dialogText();
-        Dash.dialog().getInputEditText().setText(value);
-        Dash.press(DialogAction.POSITIVE);
+        Dash.enter(value);
     }
 
     @Test
     public void forwardDryWithAutoReverseAndAClampedRateIsAppliedAndReadBack() {
-        Activity pivot = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "South Pivot");
+        Activity pivot = Dash.open(App.equipmentList("demouser", "DEMO_PASSWORD"), "South Pivot");
         assertEquals("Stopped", Dash.text(pivot, R.id.irrigator_header_view, R.id.tv_irrigator_status));
         pivot.findViewById(R.id.irrigator_forward).performClick();
         ((CompoundButton) pivot.findViewById(R.id.sw_water)).setChecked(false);
@@ -41,7 +40,7 @@ public class IrrigationCommandsTest extends Dash {
 
     @Test
     public void aPivotWithAnAttachedVriHasTheVriAppliedThenReverses() {
-        Activity pivot = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "North Pivot");
+        Activity pivot = Dash.open(App.equipmentList("demouser", "DEMO_PASSWORD"), "North Pivot");
         pivot.findViewById(R.id.irrigator_reverse).performClick();
         Dash.applyAndSettle(pivot);
         assertEquals("Reverse Wet", Dash.text(pivot, R.id.vri_attached_header_view, R.id.tv_irrigator_status));
@@ -49,7 +48,7 @@ public class IrrigationCommandsTest extends Dash {
 
     @Test
     public void anAlignmentFaultAsksForManualAlignmentThenOnlyWarnsAfterThreeRetries() {
-        Activity pivot = Dash.open(Dash.signIn("dealer", "dealer123"), "Ridge Pivot");
+        Activity pivot = Dash.open(App.equipmentList("dealer", "dealer123"), "Ridge Pivot");
         pivot.findViewById(R.id.irrigator_forward).performClick();
         pivot.findViewById(R.id.apply_save_container).performClick();
         assertEquals(pivot.getString(R.string.you_have_chosen_to_enable_manual_alignment) + "|" + pivot.getString(R.string.alignment_override_warning),

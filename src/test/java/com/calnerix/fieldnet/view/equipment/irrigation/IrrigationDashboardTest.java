@@ -19,7 +19,7 @@ public class IrrigationDashboardTest extends Dash {
 
     @Test
     public void aPivotALateralAndAVriShowStatusPositionSensorsAndTheAdvisor() {
-        Activity list = Dash.signIn("demouser", "DEMO_PASSWORD");
+        Activity list = App.equipmentList("demouser", "DEMO_PASSWORD");
 
         Activity pivot = Dash.open(list, "North Pivot");
         assertEquals(View.GONE, pivot.findViewById(R.id.irrigator_header_view).getVisibility());
@@ -42,7 +42,7 @@ public class IrrigationDashboardTest extends Dash {
 
     @Test
     public void pullToRefreshPollsTheMachineShowingSendingThenTheReading() {
-        Activity pivot = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "South Pivot");
+        Activity pivot = Dash.open(App.equipmentList("demouser", "DEMO_PASSWORD"), "South Pivot");
         Dash.pullToRefresh(pivot);
         App.until("sending", () -> Dash.pollText(pivot).equals("0%"));
         Dash.settle("the poll's reading", () -> !Dash.pollText(pivot).endsWith("%"));
@@ -51,7 +51,7 @@ public class IrrigationDashboardTest extends Dash {
 
     @Test
     public void aPollWithoutASubscriptionSaysTheSubscriptionExpired() {
-        Activity pivot = Dash.open(Dash.signIn("grower", "grower123"), "Hill Pivot");
+        Activity pivot = Dash.open(App.equipmentList("grower", "grower123"), "Hill Pivot");
         Dash.pullToRefresh(pivot);
         assertEquals("Error|" + pivot.getString(R.string.subscription_expired), Dash.dialogText());
     }

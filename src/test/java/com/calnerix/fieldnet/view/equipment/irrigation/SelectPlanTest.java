@@ -23,25 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SelectPlanTest extends Dash {
 
-    private static void tapRow(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(holder, position);
-        holder.itemView.performClick();
-    }
-
     @Test
     public void aStepOfAnAdvancedPlanIsPickedAndApplied() {
-        Activity pivot = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "North Pivot");
+        Activity pivot = Dash.open(App.equipmentList("demouser", "DEMO_PASSWORD"), "North Pivot");
         pivot.findViewById(R.id.tv_plan_and_step).performClick();
         Intent pick = shadowOf(pivot).peekNextStartedActivityForResult().intent;
         Activity plans = App.next(pivot);
         assertEquals(SelectPlanActivity.class, plans.getClass());
         RecyclerView rv = plans.findViewById(R.id.recycler_view);
         assertEquals(2, rv.getAdapter().getItemCount());
-        tapRow(rv, 0);
+        App.row(rv, 0).performClick();
         assertEquals(plans.getString(R.string.select_step), ((Toolbar) plans.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(3, rv.getAdapter().getItemCount());
-        tapRow(rv, 1);
+        App.row(rv, 1).performClick();
         assertTrue(plans.isFinishing());
         shadowOf(pivot).receiveResult(pick, shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
         Dash.applyAndSettle(pivot);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.view.navigation.NavDrawer;
 
@@ -32,14 +33,14 @@ public class ServiceModeTest extends Dash {
 
     @Test
     public void serviceModeLocksTheMachine() {
-        Activity pivot = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "South Pivot");
+        Activity pivot = Dash.open(App.equipmentList("demouser", "DEMO_PASSWORD"), "South Pivot");
         serviceMode(pivot);
         assertLocked(pivot);
     }
 
     @Test
     public void aDealerIsAskedAboutCornerServiceModeBeforeTheLock() {
-        Activity pivot = Dash.open(Dash.signIn("dealer", "dealer123"), "South Pivot");
+        Activity pivot = Dash.open(App.equipmentList("dealer", "dealer123"), "South Pivot");
         serviceMode(pivot);
         assertEquals(pivot.getString(R.string.corner_service_mode) + "|" + pivot.getString(R.string.corner_service_mode_message), Dash.dialogText());
         Dash.press(DialogAction.POSITIVE);

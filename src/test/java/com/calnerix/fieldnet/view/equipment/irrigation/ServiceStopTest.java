@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.view.equipment.stop.ServiceStopActivity;
@@ -21,21 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceStopTest extends Dash {
 
-    private static void enter(String value) {
-        Dash.dialogText();
-        Dash.dialog().getInputEditText().setText(value);
-        Dash.press(DialogAction.POSITIVE);
-    }
-
     @Test
     public void aPivotsServiceStopIsPickedOnTheMapScreenAndApplied() {
-        Activity pivot = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "South Pivot");
+        Activity pivot = Dash.open(App.equipmentList("demouser", "DEMO_PASSWORD"), "South Pivot");
         pivot.findViewById(R.id.container_service_stop_input).performClick();
         Intent pick = shadowOf(pivot).peekNextStartedActivityForResult().intent;
         Activity map = App.next(pivot);
         assertEquals(ServiceStopActivity.class, map.getClass());
         map.findViewById(R.id.tv_degree).performClick();
-        enter("120");
+        Dash.enter("120");
         assertEquals("120°", Dash.text(map, android.R.id.content, R.id.tv_degree));
         ((Toolbar) map.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
         shadowOf(pivot).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
@@ -46,9 +39,9 @@ public class ServiceStopTest extends Dash {
 
     @Test
     public void aLateralsServiceStopIsTypedInTheDialogAndApplied() {
-        Activity lateral = Dash.open(Dash.signIn("demouser", "DEMO_PASSWORD"), "East Lateral");
+        Activity lateral = Dash.open(App.equipmentList("demouser", "DEMO_PASSWORD"), "East Lateral");
         lateral.findViewById(R.id.container_service_stop_input).performClick();
-        enter("300");
+        Dash.enter("300");
         Dash.applyAndSettle(lateral);
         assertEquals("300 ft", Dash.text(lateral, R.id.irrigator_service_stop_view, R.id.tv_service_stop));
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.view.equipment.settings.list.EquipmentLaunchScreenActivity;
 import com.calnerix.fieldnet.view.equipment.settings.other.EquipmentSettingsActivity;
@@ -28,14 +29,14 @@ public class WebPortalTest extends Dash {
 
     @Test
     public void aVriOpensItsPageOfTheWebPortal() {
-        Intent browser = equipmentSettings(Dash.signIn("demouser", "DEMO_PASSWORD"), "West VRI");
+        Intent browser = equipmentSettings(App.equipmentList("demouser", "DEMO_PASSWORD"), "West VRI");
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://app.irrigation.example/device/mobile-system/accountDeviceId/1004", browser.getDataString());
     }
 
     @Test
     public void otherMachinesOpenTheSettingsScreenOfTheirKind() {
-        Activity list = Dash.signIn("demouser", "DEMO_PASSWORD");
+        Activity list = App.equipmentList("demouser", "DEMO_PASSWORD");
         assertEquals(EquipmentSettings500700Activity.class.getName(), equipmentSettings(list, "South Pivot").getComponent().getClassName());
         assertEquals(EquipmentLaunchScreenActivity.class.getName(), equipmentSettings(list, "East Lateral").getComponent().getClassName());
         assertEquals(EquipmentSettingsActivity.class.getName(), equipmentSettings(list, "Corner Watch").getComponent().getClassName());

@@ -13,17 +13,23 @@ import androidx.appcompat.widget.Toolbar;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.settings.other.EquipmentSettingsActivity;
 import com.calnerix.fieldnet.view.watch.pivot.AddEquipmentActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddEquipmentTest extends StandInTest {
+public class AddEquipmentTest {
+
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     /** J45: serial twice, name and type make Next appear; Next creates the RTU and device and opens the new machine's settings. */
     @Test
@@ -54,7 +60,7 @@ public class AddEquipmentTest extends StandInTest {
 
     /** The add screen from the list's toolbar, once the user's only account is filled in. */
     private static Activity open() {
-        Activity list = Screens.list();
+        Activity list = App.equipmentList("demouser", "DEMO_PASSWORD");
         ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add_equipment, 0);
         Activity add = App.next(list);
         assertEquals(AddEquipmentActivity.class, add.getClass());

@@ -10,15 +10,21 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.settings.other.EquipmentSettingsActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class EquipmentSettingsTest extends StandInTest {
+public class EquipmentSettingsTest {
+
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     static String value(Activity screen, int row) {
         return ((TextView) screen.findViewById(row).findViewById(R.id.tv_value)).getText().toString();

@@ -16,17 +16,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.RemoteStatus;
 import com.calnerix.fieldnet.view.equipment.settings.load.EquipmentLoadControlActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoadControlTest extends StandInTest {
+public class LoadControlTest {
+
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     /** The day row of the schedule, bound as the list binds it. */
     private static View day(Activity screen, String name) {
@@ -34,9 +40,8 @@ public class LoadControlTest extends StandInTest {
         App.until("the schedule", () -> rv.getAdapter().getItemCount() == 7);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 7; i++) {
-            RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
-            rv.getAdapter().bindViewHolder(holder, i);
-            if (name.equals(((TextView) holder.itemView.findViewById(R.id.tv_day_label)).getText().toString())) return holder.itemView;
+            View row = App.row(rv, i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_day_label)).getText().toString())) return row;
         }
         throw new AssertionError(name + " not listed");
     }

@@ -10,17 +10,23 @@ import android.content.Intent;
 import androidx.appcompat.widget.Toolbar;
 
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.equipment.settings.barrier.BarrierAreaActivity;
 import com.calnerix.fieldnet.view.equipment.settings.center.CenterPointActivity;
 import com.calnerix.fieldnet.view.equipment.settings.irrigated.IrrigatedAreaActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PickersTest extends StandInTest {
+public class PickersTest {
+
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     /** Taps a settings row, types into the picker's two fields, taps Done and hands the result back as the system would. */
     private static void pick(Activity settings, int row, Class<? extends Activity> picker, int first, String a, int second, String b) {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -17,36 +16,16 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
-import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.navigation.NavDrawer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-
 /** Walks the settings screens as a user: sign in, a machine from the list, its drawer, rows, dialogs. */
 final class Screens {
 
     private Screens() {
-    }
-
-    /** Signs in as the demo user and returns the equipment list once it shows machines. */
-    static Activity list() {
-        return list("demouser", "DEMO_PASSWORD");
-    }
-
-    static Activity list(String user, String password) {
-        Activity login = App.launch();
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity list = App.next(login);
-        RecyclerView rv = list.findViewById(R.id.rv_equipment);
-        App.until("the list", () -> rv.getAdapter().getItemCount() > 0);
-        return list;
     }
 
     /** Signs in, taps the machine in the list and opens the drawer item of its dashboard once it has loaded. */
@@ -55,15 +34,7 @@ final class Screens {
     }
 
     static Activity fromDrawer(String user, String password, String machine, int item) {
-        Activity list = list(user, password);
-        RecyclerView rv = list.findViewById(R.id.rv_equipment);
-        List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
-        int i = 0;
-        while (!machine.equals(items.get(i).name)) i++;
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
-        rv.getAdapter().bindViewHolder(holder, i);
-        holder.itemView.performClick();
-        Activity dashboard = App.next(list);
+        Activity dashboard = App.openMachine(App.equipmentList(user, password), machine);
         Object presenter = ReflectionHelpers.callInstanceMethod(dashboard, "getPresenter");
         App.until("the dashboard", () -> ReflectionHelpers.getField(presenter, "dashboard") != null);
         ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_info, 0);
@@ -92,12 +63,10 @@ final class Screens {
     /** The list row whose title is {@code title}, bound as the list binds it. */
     static View row(RecyclerView rv, String title) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView t = holder.itemView.findViewById(R.id.tv_input_title);
-            if (t != null && title.equals(t.getText().toString())) return holder.itemView;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = App.row(rv, i);
+            TextView t = row.findViewById(R.id.tv_input_title);
+            if (t != null && title.equals(t.getText().toString())) return row;
         }
         throw new AssertionError(title + " not listed");
     }

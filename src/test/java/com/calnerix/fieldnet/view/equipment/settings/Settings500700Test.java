@@ -13,11 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.RemoteStatus;
 import com.calnerix.fieldnet.view.equipment.settings.list.EquipmentLaunchScreenActivity;
 import com.calnerix.fieldnet.view.equipment.settings.series500700.EquipmentSettings500700Activity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +29,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class Settings500700Test extends StandInTest {
+public class Settings500700Test {
+
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     private static RecyclerView loaded(Activity settings) {
         RecyclerView rv = settings.findViewById(R.id.rv_item_list);
