@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The list's pages of 25 and its search filters, for the grower (two seed machines and 24 added through the API). */
+/** The list's pages of 25 and its search filters, for the grower (three seed machines and 23 added through the API). */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentListPagingTest {
 
@@ -66,9 +66,12 @@ public class EquipmentListPagingTest {
         String api = System.getProperty(ApiModule.API_URL_SETTING);
         String token = new JsonParser().parse(post(api + "token", null, "{\"username\":\"grower\",\"password\":\"grower123\"}"))
                 .getAsJsonObject().get("id").getAsString();
-        for (int i = 1; i <= 24; i++) post(api + "account-device", token, String.format("{\"name\":\"Paged %02d\",\"rtu_id\":21,\"device_id\":5}", i));
+        for (int i = 1; i <= 23; i++) post(api + "account-device", token, String.format("{\"name\":\"Paged %02d\",\"rtu_id\":21,\"device_id\":5}", i));
         list = App.equipmentList("grower", "grower123");
         rv = list.findViewById(R.id.rv_equipment);
+        // the first page is asked for twice (start, and the refresh on resume): wait for both answers before scrolling
+        Object presenter = ReflectionHelpers.getField(list, "presenter");
+        App.until("the first page read", () -> ReflectionHelpers.<Integer>getField(presenter, "nextPageNumber") == 1);
     }
 
     private List<String> names() {
@@ -83,7 +86,7 @@ public class EquipmentListPagingTest {
         assertEquals(25, rv.getAdapter().getItemCount());
         rv.scrollToPosition(24);
         App.until("the second page", () -> rv.getAdapter().getItemCount() > 25);
-        assertEquals("Paged 24", names().get(25));
+        assertEquals("Paged 23", names().get(25));
         assertEquals(26, names().size());
         rv.scrollToPosition(0);
         rv.scrollToPosition(25);
@@ -110,7 +113,7 @@ public class EquipmentListPagingTest {
     @Test
     public void aGroupOrANameSuggestionFiltersTheList() {
         searchFor("hill", "Group: Hillside");
-        App.until("the group", () -> names().equals(List.of("Creek Pivot", "Hill Pivot")));
+        App.until("the group", () -> names().equals(List.of("Creek Pivot", "Hill Pivot", "Hillside Pump Station")));
         searchFor("hill", "Name: Hill Pivot");
         App.until("the name", () -> names().equals(List.of("Hill Pivot")));
     }
