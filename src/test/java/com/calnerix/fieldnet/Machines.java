@@ -43,6 +43,12 @@ public final class Machines {
 
     public static Activity open(String user, String password, String name) {
         Activity list = signIn(user, password);
+        tap(list, name);
+        return App.next(list);
+    }
+
+    /** Taps the named machine's row in the list, bound as the list binds it. */
+    public static void tap(Activity list, String name) {
         RecyclerView rv = list.findViewById(R.id.rv_equipment);
         List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
         for (int i = 0; i < items.size(); i++) {
@@ -50,7 +56,7 @@ public final class Machines {
             RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
             rv.getAdapter().bindViewHolder(holder, i);
             holder.itemView.performClick();
-            return App.next(list);
+            return;
         }
         throw new AssertionError(name + " not listed");
     }

@@ -21,10 +21,10 @@ class `OfflineTransferPresenter$$InjectAdapter` : dagger.internal.Binding<com.ca
   private lateinit var supertype: Binding<com.calnerix.fieldnet.view.BasePresenter>
 
   override fun attach(linker: Linker) {
-    view = linker.requestBinding("com.calnerix.fieldnet.view.transfer.IOfflineTransferView", OfflineTransferPresenter::class.java, javaClass.classLoader) as Binding<IOfflineTransferView>
-    service = linker.requestBinding("com.calnerix.fieldnet.data.service.OfflineService", OfflineTransferPresenter::class.java, javaClass.classLoader) as Binding<OfflineService>
-    authService = linker.requestBinding("com.calnerix.fieldnet.data.service.AuthService", OfflineTransferPresenter::class.java, javaClass.classLoader) as Binding<AuthService>
-      supertype = linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", OfflineTransferPresenter::class.java, javaClass.classLoader, false, true) as Binding<com.calnerix.fieldnet.view.BasePresenter>
+    (linker.requestBinding("com.calnerix.fieldnet.view.transfer.IOfflineTransferView", OfflineTransferPresenter::class.java, javaClass.classLoader) as Binding<IOfflineTransferView>?)?.let { view = it }
+    (linker.requestBinding("com.calnerix.fieldnet.data.service.OfflineService", OfflineTransferPresenter::class.java, javaClass.classLoader) as Binding<OfflineService>?)?.let { service = it }
+    (linker.requestBinding("com.calnerix.fieldnet.data.service.AuthService", OfflineTransferPresenter::class.java, javaClass.classLoader) as Binding<AuthService>?)?.let { authService = it }
+      (linker.requestBinding("members/com.calnerix.fieldnet.view.BasePresenter", OfflineTransferPresenter::class.java, javaClass.classLoader, false, true) as Binding<com.calnerix.fieldnet.view.BasePresenter>?)?.let { supertype = it }
   }
 
   override fun getDependencies(injectMembers: MutableSet<Binding<*>>, injectMembersWithSupertypes: MutableSet<Binding<*>>) {

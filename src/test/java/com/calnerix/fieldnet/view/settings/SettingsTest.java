@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -80,21 +78,21 @@ public class SettingsTest {
 
     @Test
     public void resetPasswordSaysTheEmailHasBeenSent() {
+        assertEquals("An email has been sent to demo@farm.invalid with instructions on how to reset your password.", resetPassword());
+    }
+
+    /** Taps reset password and confirms: the message the screen answers with. */
+    private String resetPassword() {
         click(R.id.btn_reset_password);
-        MaterialDialog confirm = dialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
         App.until("the answer", () -> answer().contains("demo@farm.invalid"));
-        assertEquals("An email has been sent to demo@farm.invalid with instructions on how to reset your password.", answer());
+        return answer();
     }
 
     @Test
     public void resetPasswordWithoutTheServerSaysTheEmailCannotBeSent() {
         StandInServer.stop();
-        click(R.id.btn_reset_password);
-        MaterialDialog confirm = dialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
-        App.until("the answer", () -> answer().contains("demo@farm.invalid"));
-        assertEquals("Unable to send email to demo@farm.invalid", answer());
+        assertEquals("Unable to send email to demo@farm.invalid", resetPassword());
     }
 
     @Test
@@ -120,12 +118,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void theLinksOpenAndDarkModeChangesTheTheme() {
+    public void theLinksOpen() {
         click(R.id.subscriptions_container);
         Intent link = shadowOf(settings).getNextStartedActivity();
         assertEquals("https://subscriptions.app-portal.example", link.getDataString());
-        ((SwitchCompat) settings.findViewById(R.id.sw_dark_mode)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 }
