@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.MeasureSpec;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,19 +16,14 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.calnerix.fieldnet.data.model.RemoteStatus;
-import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.custom.EquipmentPollView;
 import com.calnerix.fieldnet.view.navigation.NavDrawer;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Goes from the launcher to a screen of a machine's drawer: sign in, tap the machine in the list, pick the drawer item. */
@@ -40,21 +34,7 @@ public final class MachineDrawer {
 
     /** Signs in as demouser, opens the machine named `name` and returns its dashboard once the drawer offers `itemId`. */
     public static Activity dashboard(String name, int itemId) {
-        Activity login = App.launch();
-        ((EditText) login.findViewById(R.id.et_username)).setText("demouser");
-        ((EditText) login.findViewById(R.id.et_password)).setText("DEMO_PASSWORD");
-        login.findViewById(R.id.btn_login).performClick();
-        App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity list = App.next(login);
-        RecyclerView rv = list.findViewById(R.id.rv_equipment);
-        App.until("the list", () -> rv.getAdapter().getItemCount() > 0);
-        List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
-        int i = 0;
-        while (!name.equals(items.get(i).name)) i++;
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(holder, i);
-        holder.itemView.performClick();
-        Activity machine = App.next(list);
+        Activity machine = App.openMachine(App.equipmentList("demouser", "DEMO_PASSWORD"), name);
         NavDrawer drawer = machine.findViewById(R.id.nav_drawer);
         App.until("the drawer item", () -> {
             MenuItem item = drawer.getMenu().findItem(itemId);
@@ -121,13 +101,5 @@ public final class MachineDrawer {
         dialog.getInputEditText().setText(input);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Unregisters every subscriber and drops sticky events: the screens of earlier tests stay resumed and would take this test's events. */
-    public static void unregisterAll() {
-        EventBus bus = EventBus.getDefault();
-        Map<Object, ?> subscribers = ReflectionHelpers.getField(bus, "typesBySubscriber");
-        for (Object subscriber : new ArrayList<>(subscribers.keySet())) bus.unregister(subscriber);
-        bus.removeAllStickyEvents();
     }
 }

@@ -3,13 +3,11 @@ package com.calnerix.fieldnet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnerix.fieldnet.data.model.equipment.Equipment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -23,17 +21,8 @@ public final class Machines {
 
     /** A fresh stand-in, the user signed in: the equipment list, loaded. */
     public static Activity signIn(String user, String password) {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
-        Activity login = App.launch();
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity list = App.next(login);
-        RecyclerView rv = list.findViewById(R.id.rv_equipment);
-        App.until("the list", () -> rv.getAdapter().getItemCount() > 0);
-        return list;
+        StandInServer.reset();
+        return App.equipmentList(user, password);
     }
 
     /** Signs in as demouser and taps the named machine's row: the screen it opens, started. */
@@ -42,9 +31,7 @@ public final class Machines {
     }
 
     public static Activity open(String user, String password, String name) {
-        Activity list = signIn(user, password);
-        tap(list, name);
-        return App.next(list);
+        return App.openMachine(signIn(user, password), name);
     }
 
     /** Taps the named machine's row in the list, bound as the list binds it. */

@@ -35,8 +35,7 @@ public final class StandInServer {
         return new ExternalResource() {
             @Override
             protected void before() {
-                restart();
-                ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+                reset();
             }
 
             @Override
@@ -44,6 +43,12 @@ public final class StandInServer {
                 stop();
             }
         };
+    }
+
+    /** A fresh stand-in and a fresh event bus. */
+    public static void reset() {
+        restart();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     public static synchronized void stop() {

@@ -34,8 +34,7 @@ public class BarriersTest {
 
     @Before
     public void setUp() {
-        StandInServer.restart();
-        MachineDrawer.unregisterAll();
+        StandInServer.reset();
         // Spinners report a selection when it changes, as on a device, not on every setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
@@ -43,7 +42,6 @@ public class BarriersTest {
     @After
     public void tearDown() {
         StandInServer.stop();
-        MachineDrawer.unregisterAll();
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 

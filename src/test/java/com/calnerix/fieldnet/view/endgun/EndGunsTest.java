@@ -44,14 +44,12 @@ public class EndGunsTest {
 
     @Before
     public void setUp() {
-        StandInServer.restart();
-        MachineDrawer.unregisterAll();
+        StandInServer.reset();
     }
 
     @After
     public void tearDown() {
         StandInServer.stop();
-        MachineDrawer.unregisterAll();
         if (poweredOff != null) poweredOff.stop();
     }
 

@@ -26,14 +26,12 @@ public class ExpansionTest {
 
     @Before
     public void setUp() {
-        StandInServer.restart();
-        MachineDrawer.unregisterAll();
+        StandInServer.reset();
     }
 
     @After
     public void tearDown() {
         StandInServer.stop();
-        MachineDrawer.unregisterAll();
     }
 
     /** The input row titled `title`, in whichever section it is listed. */

@@ -33,14 +33,12 @@ public class OptionsTest {
 
     @Before
     public void setUp() {
-        StandInServer.restart();
-        MachineDrawer.unregisterAll();
+        StandInServer.reset();
     }
 
     @After
     public void tearDown() {
         StandInServer.stop();
-        MachineDrawer.unregisterAll();
     }
 
     private static String value(RecyclerView rv, int position) {

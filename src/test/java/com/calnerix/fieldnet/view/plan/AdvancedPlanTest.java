@@ -21,7 +21,6 @@ import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +39,7 @@ public class AdvancedPlanTest {
 
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        StandInServer.reset();
         plans = MachineScreens.drawer(MachineScreens.dashboard("North Pivot"), R.id.action_plans);
         ViewPager pager = plans.findViewById(R.id.vp_plans);
         App.until("the plans", () -> pager.getAdapter() != null);

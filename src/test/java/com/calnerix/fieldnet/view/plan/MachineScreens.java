@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
-import com.calnerix.fieldnet.data.model.equipment.Equipment;
 import com.calnerix.fieldnet.view.navigation.NavDrawer;
 
 import org.robolectric.Robolectric;
@@ -35,21 +33,7 @@ public final class MachineScreens {
 
     /** Signs in as demouser and opens the named machine's dashboard, loaded. */
     public static Activity dashboard(String machine) {
-        Activity login = App.launch();
-        ((EditText) login.findViewById(R.id.et_username)).setText("demouser");
-        ((EditText) login.findViewById(R.id.et_password)).setText("DEMO_PASSWORD");
-        login.findViewById(R.id.btn_login).performClick();
-        App.until("sign in", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity list = App.next(login);
-        RecyclerView rv = list.findViewById(R.id.rv_equipment);
-        App.until("the list", () -> rv.getAdapter().getItemCount() > 0);
-        List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
-        int i = 0;
-        while (!machine.equals(items.get(i).name)) i++;
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(holder, i);
-        holder.itemView.performClick();
-        return loaded(App.next(list));
+        return loaded(App.openMachine(App.equipmentList("demouser", "DEMO_PASSWORD"), machine));
     }
 
     /** The same machine's dashboard opened afresh, as the list opens it, loaded. */

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnerix.fieldnet.App;
@@ -18,9 +17,7 @@ import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.plan.PlanLimited;
 import com.calnerix.fieldnet.view.plan.detail.advanced.AdvancedPlanDetailActivity;
 import com.calnerix.fieldnet.view.plan.detail.sectional.SectionalPlansDetailActivity;
-import com.calnerix.fieldnet.view.plan.manage.ManagePlansActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +35,7 @@ public class ManagePlansTest {
 
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        StandInServer.reset();
         plans = MachineScreens.drawer(MachineScreens.dashboard("North Pivot"), R.id.action_plans);
         ViewPager pager = plans.findViewById(R.id.vp_plans);
         App.until("the plans", () -> pager.getAdapter() != null);

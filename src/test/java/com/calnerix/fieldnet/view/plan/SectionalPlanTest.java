@@ -19,7 +19,6 @@ import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +35,7 @@ public class SectionalPlanTest {
 
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        StandInServer.reset();
         plans = MachineScreens.drawer(MachineScreens.dashboard("North Pivot"), R.id.action_plans);
         App.until("the plans", () -> ((ViewPager) plans.findViewById(R.id.vp_plans)).getAdapter() != null);
     }

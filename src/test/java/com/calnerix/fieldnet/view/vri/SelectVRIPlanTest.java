@@ -15,7 +15,6 @@ import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.plan.MachineScreens;
 import com.calnerix.fieldnet.view.vri.list.SelectVRIPlanActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +30,7 @@ public class SelectVRIPlanTest {
 
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        StandInServer.reset();
     }
 
     @After

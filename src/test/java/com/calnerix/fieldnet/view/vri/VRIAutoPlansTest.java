@@ -13,7 +13,6 @@ import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.plan.MachineScreens;
 import com.calnerix.fieldnet.view.vri.auto.VRIAutoPlansActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +24,7 @@ public class VRIAutoPlansTest {
 
     @Before
     public void setUp() {
-        StandInServer.restart();
-        EventBus.getDefault().removeAllStickyEvents();
+        StandInServer.reset();
     }
 
     @After
