@@ -72,7 +72,7 @@ public class EquipmentListTest {
         App.until("the reload", () -> !refresh.isRefreshing());
     }
 
-    /** The list's row for a machine, bound as the list binds it (the M2 row is left out: its sensor slots overflow). */
+    /** The list's row for a machine, bound as the list binds it. */
     private View row(String name) {
         shadowOf(Looper.getMainLooper()).idle();
         List<Equipment> items = ReflectionHelpers.getField(rv.getAdapter(), "dataItems");
