@@ -15,24 +15,17 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.custom.expansion.ExpansionValueView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpansionTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     /** The input row titled `title`, in whichever section it is listed. */
     private static View input(RecyclerView rv, String title) {

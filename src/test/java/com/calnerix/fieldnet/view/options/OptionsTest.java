@@ -21,9 +21,9 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.custom.EquipmentPollView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,15 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     private static String value(RecyclerView rv, int position) {
         return ((TextView) MachineDrawer.row(rv, position).findViewById(R.id.tv_input_selection)).getText().toString();

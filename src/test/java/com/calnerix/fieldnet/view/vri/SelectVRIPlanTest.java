@@ -15,9 +15,9 @@ import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.plan.MachineScreens;
 import com.calnerix.fieldnet.view.vri.list.SelectVRIPlanActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,15 +28,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SelectVRIPlanTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -13,24 +13,17 @@ import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.plan.MachineScreens;
 import com.calnerix.fieldnet.view.vri.auto.VRIAutoPlansActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class VRIAutoPlansTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     @Test
     public void theAutoPlansScreenAppliesAnEffluentPlan() {

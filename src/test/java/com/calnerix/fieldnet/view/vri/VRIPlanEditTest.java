@@ -17,9 +17,9 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.plan.MachineScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class VRIPlanEditTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     /** The zone rows of the plan editor, once loaded. */
     private static ViewGroup zones(Activity edit) {

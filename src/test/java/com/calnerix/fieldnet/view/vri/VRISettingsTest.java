@@ -12,9 +12,9 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.view.plan.MachineScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -22,15 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VRISettingsTest {
 
-    @Before
-    public void setUp() {
-        StandInServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final TestRule standIn = StandInServer.fresh();
 
     private static TextView flow(Activity settings) {
         TextView flow = settings.findViewById(R.id.btn_maximum_flow_rate);
