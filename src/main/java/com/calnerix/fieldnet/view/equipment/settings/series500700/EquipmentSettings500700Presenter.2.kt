@@ -895,6 +895,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     fun onGetPivotSettingsPollEvent(event: PollPivotSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
         if (!isError(event, view, false)) {
+            event.remoteStatus?.let { remoteStatusPivot = it }
             bindRemoteStatus()
         }
     }
