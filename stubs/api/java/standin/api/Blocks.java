@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Objects;
 import java.util.Set;
 
 final class Blocks {
@@ -52,13 +53,13 @@ final class Blocks {
                         "transformer_ratio", 1.0, "center_latitude", J.d(d, "latitude", 0), "center_longitude", J.d(d, "longitude", 0),
                         "low_pressure_warning", press * 0.6, "rate_conversion_factor", rcf, "full_circle_time", (int) fct, "benchmark_flow", flow,
                         "system_length", radius, "system_length_wet", radius + 20 * J.i(d, "endguns", 0), "barrier_start", 0.0,
-                        "barrier_stop", 0.0, "barrier_hold", 0.0, "pressure_sensor", s57 ? "4" : "4", "account_device_id", (double) Store.id(d));
+                        "barrier_stop", 0.0, "barrier_hold", 0.0, "pressure_sensor", s57 ? "4" : "2", "account_device_id", (double) Store.id(d));
             case "gps-config":
                 return J.o("center_latitude", J.d(d, "latitude", 0), "center_longitude", J.d(d, "longitude", 0), "shutdown_mode", 0,
                         "accessory_mode", 0, "endgun_mode", 0, "dead_reckoning_timeout", 300.0, "dead_reckoning_enabled", true,
                         "geofence_min", 0.0, "geofence_max", radius + 30, "gps_enabled", true, "simulator_enabled", false, "position_delay", 5.0);
             case "general-properties":
-                return J.o("pivot_brand", 1, "pivot_age", 5, "map_system_length", radius, "map_system_length_meters", radius,
+                return J.o("pivot_brand", 10, "pivot_age", 5, "map_system_length", radius, "map_system_length_meters", radius,
                         "map_field_start", 0.0, "map_field_stop", 360.0, "irrigation_area", null, "flowrate_for_reporting", flow);
             case "pump-settings":
                 return J.o("pressure_up_limit", 120.0, "pc_lite_over_water_timer", 0, "over_water_timer", 0.0, "low_temperature_restart", 3.0,
@@ -108,12 +109,13 @@ final class Blocks {
 
     private static JsonObject render(Store s, JsonObject d, String name, JsonObject block, int sys) {
         JsonObject b = J.fill(block.deepCopy(), defaults(d, name));
+        if (name.equals("expansion")) kelvin(b, Units.KELVIN);
         if (name.equals("general-properties")) {
             double len = J.d(b, "map_system_length", 400), sweep = ((J.d(b, "map_field_stop", 360) - J.d(b, "map_field_start", 0)) % 360 + 360) % 360;
             b.addProperty("map_system_length_meters", len);
             b.addProperty("irrigation_area", Math.PI * len * len * (sweep < 0.01 ? 360 : sweep) / 360);
         }
-        if (name.equals("pivot-settings") && !Store.series500700(d)) b.addProperty("pressure_sensor", J.i(b, "pressure_sensor", 4));
+        if (name.equals("pivot-settings") && !Store.series500700(d)) b.addProperty("pressure_sensor", J.i(b, "pressure_sensor", 2));
         if (name.equals("endgun")) {
             JsonObject ps = cur(s, d, "pivot-settings");
             b.addProperty("account_device_id", Store.id(d));
@@ -131,6 +133,12 @@ final class Blocks {
         return out;
     }
 
+    /** Shifts the expansion board's temperature input by {@code by}: the store keeps °C, the app reads and writes kelvin. */
+    private static void kelvin(JsonObject b, double by) {
+        JsonObject t = J.obj(b, "temperature");
+        for (String k : new String[]{"current_value", "shutdown", "restart"}) if (J.has(t, k)) t.addProperty(k, J.round(J.d(t, k, 0) + by, 6));
+    }
+
     /** A block with its remote status also at top level, so it reads as either type. */
     private static JsonObject withStatus(JsonObject block, JsonObject rs) {
         return J.merge(block, rs);
@@ -138,6 +146,7 @@ final class Blocks {
 
     private static JsonObject clean(String name, JsonObject body) {
         JsonObject b = name.equals("options") ? body.deepCopy() : Units.in(body);
+        if (name.equals("expansion")) kelvin(b, -Units.KELVIN);
         for (String k : new String[]{"remote_status", "poll", "apply", "account_device_id", "latitude", "longitude", "radius", "sys_length_wet",
                 "map_system_length_meters", "irrigation_area"}) b.remove(k);
         if (name.equals("load-management")) {
@@ -161,9 +170,10 @@ final class Blocks {
         return b;
     }
 
-    /** Carries applied values over to the machine record. */
-    private static void onApplied(JsonObject d, String name, JsonObject cur) {
-        if ((name.equals("pivot-settings") || name.equals("gps-config")) && J.has(cur, "center_latitude")) {
+    /** Carries applied values over to the machine record: a centre the change moved (a block's unchanged copy moves nothing). */
+    private static void onApplied(JsonObject d, String name, JsonObject was, JsonObject cur) {
+        if ((name.equals("pivot-settings") || name.equals("gps-config")) && J.has(cur, "center_latitude")
+                && !(Objects.equals(was.get("center_latitude"), cur.get("center_latitude")) && Objects.equals(was.get("center_longitude"), cur.get("center_longitude")))) {
             d.addProperty("latitude", J.d(cur, "center_latitude", 0));
             d.addProperty("longitude", J.d(cur, "center_longitude", 0));
         }
@@ -183,7 +193,7 @@ final class Blocks {
             if (!r.is("PUT") || name.equals("endgun")) return ApiStandIn.UNHANDLED;
             JsonObject body = clean(name, r.obj());
             if (apply) pending.add(name, J.merge(shown(s, d, name).deepCopy(), body));
-            else { J.merge(cur(s, d, name), body); onApplied(d, name, cur(s, d, name)); }
+            else J.merge(cur(s, d, name), body);
             s.touch(d);
             return render(s, d, name, shown(s, d, name), r.sys());
         }
@@ -199,9 +209,10 @@ final class Blocks {
             s.send(d, name, () -> {
                 JsonObject p = J.obj(pending, name);
                 if (p == null) return null;
+                JsonObject was = cur(s, d, name).deepCopy();
                 J.merge(cur(s, d, name), p);
                 pending.remove(name);
-                onApplied(d, name, cur(s, d, name));
+                onApplied(d, name, was, cur(s, d, name));
                 return null;
             });
             return withStatus(render(s, d, name, shown(s, d, name), r.sys()), s.rs(d, name).deepCopy());

@@ -331,7 +331,7 @@ final class Dashboards {
                 "plan_name", J.s(st, "plan_name"), "plan_type_id", J.dn(st, "plan_type_id") == null ? null : J.i(st, "plan_type_id", 0),
                 "pressure", irr ? J.d(d, "design_pressure", 250000) : 0.0, "aux_pressure", null,
                 "flow", irr ? J.d(ps, "benchmark_flow", 0.05) : 0.0, "voltage", pw ? null : J.dn(st, "voltage"), "frequency", J.dn(st, "frequency"),
-                "temperature", J.dn(st, "temperature"), "wind_speed", J.dn(st, "wind_speed"), "rainfall", J.dn(st, "rainfall"),
+                "temperature", J.d(st, "temperature", 0) + Units.KELVIN, "wind_speed", J.dn(st, "wind_speed"), "rainfall", J.dn(st, "rainfall"),
                 "position", pos, "lateral_position", lin ? pos : 0.0, "run_time", started == 0 ? 0.0 : (Store.now() - started) / 1000.0,
                 "last_duration", J.dn(st, "last_duration"), "next_stop", nextStop, "next_stop_time", nextStopTime,
                 "latitude", J.d(d, "latitude", 0), "longitude", J.d(d, "longitude", 0),
@@ -535,7 +535,7 @@ final class Dashboards {
                 x.addProperty("has_level1_alert", a);
                 alert |= a;
                 // the app reads M2 temperatures in kelvin and draws the pressure and flow gauges from these lists itself
-                if (rk.equals("temperature")) x.addProperty(rk, val + 273.15);
+                if (rk.equals("temperature")) x.addProperty(rk, val + Units.KELVIN);
             }
             out.add(M2_LISTS[i], list);
         }

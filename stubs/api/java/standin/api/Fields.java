@@ -24,8 +24,6 @@ final class Fields {
     private Fields() {}
 
     private static final double M_PER_DEG = 111320;
-    /** The dashboard's own temperatures are Kelvin; forecast entries (Weather) are °C. */
-    private static final double KELVIN = 273.15;
 
     // ---- seed preparation ----
 
@@ -381,14 +379,14 @@ final class Fields {
             out.add("weather", dailyWeather(w, today, kc));
             out.addProperty("today_precipitation", w[2] / 1000);
             out.addProperty("today_precipitation_probability", w[3]);
-            out.addProperty("today_high_temperature", w[0] + KELVIN);
-            out.addProperty("today_low_temperature", w[1] + KELVIN);
+            out.addProperty("today_high_temperature", w[0] + Units.KELVIN);
+            out.addProperty("today_low_temperature", w[1] + Units.KELVIN);
             out.addProperty("today_max_crop_et", w[4] * kc / 1000);
             out.addProperty("next_7_day_precipitation", next7);
             out.addProperty("last_24_hours_precipitation", rainOn(f, st, today.minusDays(1)) * (24 - hod) / 24 + (hod > 12 ? w[2] / 1000 * Math.min(1, (hod - 12) / 6.0) : 0));
             out.addProperty("last_6_hours_precipitation", hod >= 12 && hod < 24 ? w[2] / 1000 * Math.min(6, hod - 12) / 6 : 0.0);
-            out.addProperty("current_temperature", J.d(cur, "average_temperature", 0) + KELVIN);
-            out.addProperty("current_temperature_feels_like", J.d(cur, "average_temperature_feels_like", 0) + KELVIN);
+            out.addProperty("current_temperature", J.d(cur, "average_temperature", 0) + Units.KELVIN);
+            out.addProperty("current_temperature_feels_like", J.d(cur, "average_temperature_feels_like", 0) + Units.KELVIN);
             out.addProperty("current_weather_condition", J.s(cur, "condition"));
             out.addProperty("current_weather_description", J.s(cur, "description"));
             out.addProperty("current_weather_observed", Store.iso(Store.now() - Store.now() % 3600000));
@@ -439,7 +437,9 @@ final class Fields {
                 return s.rs(f, "update").deepCopy();
             case "settings":
                 if (r.is("PUT")) {
-                    JsonObject b = r.obj();
+                    JsonObject b = r.obj(), set = J.kid(f, "irrigation_settings").deepCopy();
+                    for (String k : new String[]{"min_irrigation", "max_irrigation"}) if (b.has(k)) set.add(k, J.v(Units.si(b.get(k), "depth")));
+                    if (J.d(set, "min_irrigation", 0) > J.d(set, "max_irrigation", 1)) throw J.bad("Minimum irrigation exceeds the maximum", "min_irrigation");
                     if (b.has("attached_irrigation_system_id")) {
                         JsonObject old = attached(s, f);
                         if (old != null) old.remove("attached_field_id");
@@ -452,9 +452,7 @@ final class Fields {
                             f.addProperty("longitude", J.d(m, "longitude", 0));
                         }
                     }
-                    JsonObject set = J.kid(f, "irrigation_settings");
-                    for (String k : new String[]{"min_irrigation", "max_irrigation"}) if (b.has(k)) set.add(k, J.v(Units.si(b.get(k), "depth")));
-                    if (J.d(set, "min_irrigation", 0) > J.d(set, "max_irrigation", 1)) throw J.bad("Minimum irrigation exceeds the maximum", "min_irrigation");
+                    f.add("irrigation_settings", set);
                     s.touch(f);
                 } else if (!r.is("GET")) return ApiStandIn.UNHANDLED;
                 return settingsOut(f, sys);

@@ -16,6 +16,9 @@ import java.util.Map;
 final class Units {
     private Units() {}
 
+    /** The store keeps temperatures in °C, and weather entries are sent so; machine, M2, expansion and field dashboard temperatures are sent in kelvin. */
+    static final double KELVIN = 273.15;
+
     /** value shown = SI * factor + offset. */
     record U(int id, String sym, double factor, double offset, int precision) {}
 

@@ -89,6 +89,8 @@ public class EquipmentListTest {
     @Test
     public void theListShowsTheMachinesAndPullToRefreshReloads() {
         for (String name : new String[] {"North Pivot", "South Pivot", "East Lateral", "River Pump Station", "Canal Booster"}) row(name);
+        assertEquals("°F", ((TextView) row("East Lateral").findViewById(R.id.tv_sensor_four_label)).getText().toString());
+        assertTrue(((TextView) row("East Lateral").findViewById(R.id.tv_sensor_four)).getText().toString().matches("\\d{2}"));
         pullToRefresh();
         row("North Pivot");
     }

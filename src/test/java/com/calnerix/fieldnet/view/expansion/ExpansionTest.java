@@ -74,5 +74,7 @@ public class ExpansionTest {
         expansion.findViewById(R.id.apply_save_container).performClick();
         App.until("the saved inputs", () -> apply.getVisibility() == View.GONE);
         assertEquals("150,000.00 Pa", warning(rv));
+        assertEquals("293.15 K", ((TextView) input(rv, "Temperature").findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("274.15 K", ((TextView) input(rv, "Temperature").findViewById(R.id.tv_first_input_value)).getText().toString());
     }
 }

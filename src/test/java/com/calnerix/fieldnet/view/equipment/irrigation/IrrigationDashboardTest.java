@@ -26,6 +26,7 @@ public class IrrigationDashboardTest extends Dash {
         assertEquals("Forward Wet", Dash.text(pivot, R.id.vri_attached_header_view, R.id.tv_irrigator_status));
         assertEquals("95°", Dash.text(pivot, R.id.vri_attached_header_view, R.id.tv_position));
         assertEquals("psi", Dash.text(pivot, R.id.vri_attached_sensors_view, R.id.tv_pressure_uom));
+        assertTrue(Dash.text(pivot, R.id.vri_attached_sensors_view, R.id.tv_temp_value).matches("\\d{2}"));
         assertEquals("68%", Dash.text(pivot, R.id.irrigator_advisor_view, R.id.tv_available_water));
 
         Activity lateral = Dash.open(list, "East Lateral");

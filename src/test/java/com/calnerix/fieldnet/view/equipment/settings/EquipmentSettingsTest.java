@@ -1,6 +1,7 @@
 package com.calnerix.fieldnet.view.equipment.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,6 +42,8 @@ public class EquipmentSettingsTest {
         Activity settings = loaded(Screens.fromDrawer("Corner Watch", R.id.action_equipment_settings));
         assertEquals(EquipmentSettingsActivity.class, settings.getClass());
         assertEquals("Corner Watch", value(settings, R.id.item_pivot_name));
+        assertNotEquals(settings.getString(R.string.unknown), value(settings, R.id.item_brand));
+        assertNotEquals(settings.getString(R.string.unknown), value(settings, R.id.item_pressure_sensor));
         settings.findViewById(R.id.item_pivot_name).performClick();
         Screens.type("Corner Watch West");
         settings.findViewById(R.id.item_run_sensitivity).performClick();

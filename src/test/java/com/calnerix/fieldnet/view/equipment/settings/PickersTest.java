@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -29,8 +30,8 @@ public class PickersTest {
     public final TestRule standIn = StandInServer.fresh();
 
     /** Taps a settings row, types into the picker's two fields, taps Done and hands the result back as the system would. */
-    private static void pick(Activity settings, int row, Class<? extends Activity> picker, int first, String a, int second, String b) {
-        settings.findViewById(row).performClick();
+    static void pick(Activity settings, View row, Class<? extends Activity> picker, int first, String a, int second, String b) {
+        row.performClick();
         Intent started = shadowOf(settings).getNextStartedActivity();
         assertEquals(picker.getName(), started.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(picker, started).setup().get();
@@ -47,11 +48,11 @@ public class PickersTest {
     @Test
     public void eachPickerReturnsItsResultToTheSettings() {
         Activity settings = EquipmentSettingsTest.loaded(Screens.fromDrawer("Corner Watch", R.id.action_equipment_settings));
-        pick(settings, R.id.item_center_point, CenterPointActivity.class, R.id.tv_latitude, "41.5", R.id.tv_longitude, "-96.25");
+        pick(settings, settings.findViewById(R.id.item_center_point), CenterPointActivity.class, R.id.tv_latitude, "41.5", R.id.tv_longitude, "-96.25");
         assertEquals("41.5000, -96.2500", EquipmentSettingsTest.value(settings, R.id.item_center_point));
-        pick(settings, R.id.item_irrigated_area, IrrigatedAreaActivity.class, R.id.tv_start_degree, "45", R.id.tv_end_degree, "315");
+        pick(settings, settings.findViewById(R.id.item_irrigated_area), IrrigatedAreaActivity.class, R.id.tv_start_degree, "45", R.id.tv_end_degree, "315");
         assertEquals("Start: 45.0°, End: 315.0°", EquipmentSettingsTest.value(settings, R.id.item_irrigated_area));
-        pick(settings, R.id.item_barrier_area, BarrierAreaActivity.class, R.id.tv_start_degree, "90", R.id.tv_end_degree, "100");
+        pick(settings, settings.findViewById(R.id.item_barrier_area), BarrierAreaActivity.class, R.id.tv_start_degree, "90", R.id.tv_end_degree, "100");
         assertEquals("Start: 90.0°, End: 100.0°", EquipmentSettingsTest.value(settings, R.id.item_barrier_area));
     }
 }

@@ -15,6 +15,7 @@ import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.RemoteStatus;
+import com.calnerix.fieldnet.view.equipment.settings.center.CenterPointActivity;
 import com.calnerix.fieldnet.view.equipment.settings.list.EquipmentLaunchScreenActivity;
 import com.calnerix.fieldnet.view.equipment.settings.series500700.EquipmentSettings500700Activity;
 
@@ -57,13 +58,19 @@ public class Settings500700Test {
         assertEquals("1.0", Screens.value(rv, "Transformer ratio"));
         Screens.row(rv, "Transformer ratio").findViewById(R.id.fl_input).performClick();
         Screens.type("2.5");
+        PickersTest.pick(settings, Screens.row(rv, "Center point").findViewById(R.id.fl_input), CenterPointActivity.class,
+                R.id.tv_latitude, "40.9301", R.id.tv_longitude, "-98.3101");
         View bar = settings.findViewById(R.id.apply_changes_view);
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.findViewById(R.id.apply_save_container).performClick();
         App.until("the apply bar to go", () -> bar.getVisibility() == View.GONE);
-        App.until("the device to confirm", () -> "success".equals(pollState(settings)) && !settings.isFinishing());
+        Object presenter = ReflectionHelpers.callInstanceMethod(settings, "getPresenter");
+        App.until("the device to confirm", () -> "success".equals(pollState(settings)) && !settings.isFinishing()
+                && "success".equals(ReflectionHelpers.<RemoteStatus>getField(presenter, "remoteStatusGPS").getState()));
         menu.findViewById(R.id.item_equipment_settings).performClick();
-        assertEquals("2.5", Screens.value(loaded(App.next(menu)), "Transformer ratio"));
+        RecyclerView again = loaded(App.next(menu));
+        assertEquals("2.5", Screens.value(again, "Transformer ratio"));
+        assertEquals("40.9301, -98.3101", Screens.value(again, "Center point"));
     }
 
     /** A metric user's offline 500-series machine: lengths in metres, timers shown in minutes and kept in seconds; the failed send is shown. */

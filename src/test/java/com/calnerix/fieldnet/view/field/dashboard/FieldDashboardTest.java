@@ -13,7 +13,9 @@ import com.google.android.gms.maps.GoogleMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +64,13 @@ public class FieldDashboardTest extends FieldsTab {
         dashboard.findViewById(R.id.apply_save_container).performClick();
         App.until("the save", () -> bar.getVisibility() != View.VISIBLE);
         assertEquals("1.50 in", text(dashboard, R.id.tv_max_irrigation_value));
+
+        dashboard.findViewById(R.id.tv_min_irrigation_value).performClick();
+        input("2");
+        dashboard.findViewById(R.id.apply_save_container).performClick();
+        App.until("the refusal", () -> ShadowDialog.getLatestDialog().isShowing());
+        Activity again = Robolectric.buildActivity(FieldDashboardActivity.class, dashboard.getIntent()).setup().get();
+        App.until("the saved amounts", () -> "0.25 in".equals(text(again, R.id.tv_min_irrigation_value)));
+        assertEquals("1.50 in", text(again, R.id.tv_max_irrigation_value));
     }
 }
