@@ -193,7 +193,7 @@ final class Blocks {
             if (!r.is("PUT") || name.equals("endgun")) return ApiStandIn.UNHANDLED;
             JsonObject body = clean(name, r.obj());
             if (apply) pending.add(name, J.merge(shown(s, d, name).deepCopy(), body));
-            else J.merge(cur(s, d, name), body);
+            else { JsonObject was = cur(s, d, name).deepCopy(); J.merge(cur(s, d, name), body); onApplied(d, name, was, cur(s, d, name)); }
             s.touch(d);
             return render(s, d, name, shown(s, d, name), r.sys());
         }
