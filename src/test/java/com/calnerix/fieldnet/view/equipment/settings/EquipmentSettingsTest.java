@@ -1,16 +1,19 @@
 package com.calnerix.fieldnet.view.equipment.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
+import com.calnerix.fieldnet.view.custom.EditableListItemView;
 import com.calnerix.fieldnet.view.equipment.settings.other.EquipmentSettingsActivity;
 
 import org.junit.Rule;
@@ -19,6 +22,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentSettingsTest {
@@ -35,12 +42,23 @@ public class EquipmentSettingsTest {
         return settings;
     }
 
+    /** The labels of the rows the screen shows. */
+    private static List<String> shownRows(View v, List<String> labels) {
+        if (v.getVisibility() != View.VISIBLE) return labels;
+        if (v instanceof EditableListItemView) labels.add(((TextView) v.findViewById(R.id.tv_label)).getText().toString());
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownRows(((ViewGroup) v).getChildAt(i), labels);
+        return labels;
+    }
+
     /** J14: a Pivot Watch's name and run sensitivity are changed, applied, and read back; back with edits asks first. */
     @Test
     public void aPivotWatchsSettingsAreAppliedAndUnsavedEditsAskBeforeLeaving() {
         Activity settings = loaded(Screens.fromDrawer("Corner Watch", R.id.action_equipment_settings));
         assertEquals(EquipmentSettingsActivity.class, settings.getClass());
         assertEquals("Corner Watch", value(settings, R.id.item_pivot_name));
+        List<String> rows = shownRows(settings.findViewById(R.id.scroll_view), new ArrayList<>());
+        assertEquals(1, Collections.frequency(rows, "Circle time"));
+        assertFalse(rows.contains("Hose length"));
         settings.findViewById(R.id.item_pivot_name).performClick();
         Screens.type("Corner Watch West");
         settings.findViewById(R.id.item_run_sensitivity).performClick();
