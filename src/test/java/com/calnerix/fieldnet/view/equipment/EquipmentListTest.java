@@ -124,6 +124,7 @@ public class EquipmentListTest {
         search.setText("no such machine");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         App.until("the empty state", () -> list.findViewById(R.id.tv_empty_state).getVisibility() == View.VISIBLE);
+        assertEquals("No equipment", ((TextView) list.findViewById(R.id.tv_empty_state)).getText().toString());
         assertEquals(0, rv.getAdapter().getItemCount());
     }
 

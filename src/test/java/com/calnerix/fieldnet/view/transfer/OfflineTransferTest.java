@@ -1,6 +1,7 @@
 package com.calnerix.fieldnet.view.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.provider.DocumentsContract;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -72,8 +74,10 @@ public class OfflineTransferTest {
 
     @Test
     public void submitWritesEachMachinesConfigurationUnderTheChosenFolder() throws Exception {
+        assertEquals("3", ((TextView) transfer.findViewById(R.id.tv_index_3)).getText().toString());
         transfer.findViewById(R.id.btn_submit).performClick();
         App.until("the transfer", () -> transfer.findViewById(R.id.iv_complete_3).getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) transfer.findViewById(R.id.iv_complete_3)).getDrawable());
         String north = new String(Files.readAllBytes(new File(drive.getRoot(), "usb/PANEL/RTU70010011/CONFIG.TXT").toPath()), StandardCharsets.UTF_8);
         assertTrue(north, north.startsWith("NAME=North Pivot\nDEVICE_TYPE=700SERIES\n"));
         assertTrue(new File(drive.getRoot(), "usb/PANEL/RTU50010012/CONFIG.TXT").isFile());

@@ -28,6 +28,8 @@ public class FieldDashboardTest extends FieldsTab {
         Activity dashboard = dashboard("demouser", "Field- North Pivot");
         GoogleMap map = ReflectionHelpers.getField(((FieldDashboardActivity) dashboard).getPresenter(), "googleMap");
         App.until("the field map", () -> !map.getPolygons().isEmpty());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.container_no_field_message).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.container_no_pivot_message).getVisibility());
         assertTrue(text(dashboard, R.id.tv_next_amount).endsWith(" in"));
         assertEquals("1.00 in", text(dashboard, R.id.tv_max_irrigation_value));
         assertEquals("0.25 in", text(dashboard, R.id.tv_min_irrigation_value));
