@@ -44,14 +44,15 @@ public class PickersTest {
         shadowOf(settings).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** J16: the centre point, irrigated area and barrier area pickers return what was picked to the settings screen. */
+    /** J16: the centre point, irrigated area and barrier area pickers return what was picked to the settings screen (of a machine that shows all three). */
     @Test
     public void eachPickerReturnsItsResultToTheSettings() {
-        Activity settings = EquipmentSettingsTest.loaded(Screens.fromDrawer("Corner Watch", R.id.action_equipment_settings));
+        Activity settings = EquipmentSettingsTest.loaded(Screens.fromDrawer("dealer", "dealer123", "Scout Pivot", R.id.action_equipment_settings));
         pick(settings, settings.findViewById(R.id.item_center_point), CenterPointActivity.class, R.id.tv_latitude, "41.5", R.id.tv_longitude, "-96.25");
         assertEquals("41.5000, -96.2500", EquipmentSettingsTest.value(settings, R.id.item_center_point));
         pick(settings, settings.findViewById(R.id.item_irrigated_area), IrrigatedAreaActivity.class, R.id.tv_start_degree, "45", R.id.tv_end_degree, "315");
         assertEquals("Start: 45.0°, End: 315.0°", EquipmentSettingsTest.value(settings, R.id.item_irrigated_area));
+        assertTrue(settings.findViewById(R.id.item_barrier_area).isShown());
         pick(settings, settings.findViewById(R.id.item_barrier_area), BarrierAreaActivity.class, R.id.tv_start_degree, "90", R.id.tv_end_degree, "100");
         assertEquals("Start: 90.0°, End: 100.0°", EquipmentSettingsTest.value(settings, R.id.item_barrier_area));
     }
