@@ -53,11 +53,15 @@ public final class App {
         return next(login);
     }
 
-    /** Signs in; the equipment list once it shows machines. */
+    /**
+     * Signs in; the equipment list once it shows machines and both answers to its first page are in (it is asked for at
+     * start and again on resume; a late answer would replace what a test has loaded since).
+     */
     public static Activity equipmentList(String user, String password) {
         Activity list = signIn(user, password);
         RecyclerView rv = list.findViewById(R.id.rv_equipment);
-        until("the list", () -> rv.getAdapter().getItemCount() > 0);
+        Object presenter = ReflectionHelpers.getField(list, "presenter");
+        until("the list", () -> rv.getAdapter().getItemCount() > 0 && ReflectionHelpers.<Integer>getField(presenter, "nextPageNumber") == 1);
         return list;
     }
 

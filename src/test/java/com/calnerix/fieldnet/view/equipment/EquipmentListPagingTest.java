@@ -69,9 +69,6 @@ public class EquipmentListPagingTest {
         for (int i = 1; i <= 23; i++) post(api + "account-device", token, String.format("{\"name\":\"Paged %02d\",\"rtu_id\":21,\"device_id\":5}", i));
         list = App.equipmentList("grower", "grower123");
         rv = list.findViewById(R.id.rv_equipment);
-        // the first page is asked for twice (start, and the refresh on resume): wait for both answers before scrolling
-        Object presenter = ReflectionHelpers.getField(list, "presenter");
-        App.until("the first page read", () -> ReflectionHelpers.<Integer>getField(presenter, "nextPageNumber") == 1);
     }
 
     private List<String> names() {
