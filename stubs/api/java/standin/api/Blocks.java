@@ -170,8 +170,10 @@ final class Blocks {
         return b;
     }
 
-    /** Carries applied values over to the machine record: a centre the change moved (a block's unchanged copy moves nothing). */
-    private static void onApplied(JsonObject d, String name, JsonObject was, JsonObject cur) {
+    /** Merges a change into the stored block and carries a centre it moved over to the machine record (a block's unchanged copy moves nothing). */
+    private static void store(Store s, JsonObject d, String name, JsonObject change) {
+        JsonObject cur = cur(s, d, name), was = cur.deepCopy();
+        J.merge(cur, change);
         if ((name.equals("pivot-settings") || name.equals("gps-config")) && J.has(cur, "center_latitude")
                 && !(Objects.equals(was.get("center_latitude"), cur.get("center_latitude")) && Objects.equals(was.get("center_longitude"), cur.get("center_longitude")))) {
             d.addProperty("latitude", J.d(cur, "center_latitude", 0));
@@ -193,7 +195,7 @@ final class Blocks {
             if (!r.is("PUT") || name.equals("endgun")) return ApiStandIn.UNHANDLED;
             JsonObject body = clean(name, r.obj());
             if (apply) pending.add(name, J.merge(shown(s, d, name).deepCopy(), body));
-            else { JsonObject was = cur(s, d, name).deepCopy(); J.merge(cur(s, d, name), body); onApplied(d, name, was, cur(s, d, name)); }
+            else store(s, d, name, body);
             s.touch(d);
             return render(s, d, name, shown(s, d, name), r.sys());
         }
@@ -209,10 +211,8 @@ final class Blocks {
             s.send(d, name, () -> {
                 JsonObject p = J.obj(pending, name);
                 if (p == null) return null;
-                JsonObject was = cur(s, d, name).deepCopy();
-                J.merge(cur(s, d, name), p);
+                store(s, d, name, p);
                 pending.remove(name);
-                onApplied(d, name, was, cur(s, d, name));
                 return null;
             });
             return withStatus(render(s, d, name, shown(s, d, name), r.sys()), s.rs(d, name).deepCopy());
