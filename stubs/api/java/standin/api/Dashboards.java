@@ -248,7 +248,7 @@ final class Dashboards {
         JsonObject c = J.o("endgun", J.o("has_engun_1", guns >= 1, "has_engun_2", guns >= 2, "increment", 1.0, "zones", 10),
                 "stopped_key", ctl, "locked_key", s57, "forward_key", ctl, "reverse_key", ctl && !hr, "running_key", ctl && !hr,
                 "water_key", ctl, "chem_key", ctl && !hr, "aux1_key", s7, "aux2_key", s7, "aux_pressure", false,
-                "manual_alignment_confirmation", s7 && J.s(st(d), "alert", "").contains("Alignment"), "rate", ctl, "pressure", true, "increment", 1.0, "battery", pw,
+                "manual_alignment_confirmation", s7 && J.s(st(d), "alert", "").contains("Alignment"), "rate", ctl, "pressure", true, "increment", 1.0, "battery", pw || hr,
                 "has_pressure_switch", false, "air_temperature", true, "has_control", ctl, "flow", s7, "auto_reverse", ctl && !hr,
                 "auto_restart", ctl, "service_stop", ctl, "service_stop_repeat", ctl && !hr, "rainfall", true, "wind_speed", true,
                 "voltage", !pw && !hr, "soil_temperature", false, "has_aux_pressure_switch", false, "plans", Plans.capabilityPlans(d),
@@ -346,7 +346,7 @@ final class Dashboards {
                 "auto_restart", "service_stop_repeat"}) out.addProperty(k, J.b(st, k, false));
         out.add("service_stop", J.v(J.dn(st, "service_stop")));
         if (pw || "HOSEREEL".equals(J.s(d, "device_type")))
-            out.add("battery", J.o("charging", true, "has_control", false, "state", "good", "battery", true, "updated", Store.iso(d.get("updated_ms").getAsLong())));
+            out.add("battery", J.o("charging", true, "has_control", false, "state", "good", "battery", true, "updated", Store.isoMicroRfc822(d.get("updated_ms").getAsLong())));
         return out;
     }
 

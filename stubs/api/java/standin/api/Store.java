@@ -181,6 +181,7 @@ final class Store {
 
     private static final DateTimeFormatter OFFSET = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx").withZone(ZoneOffset.UTC);
     private static final DateTimeFormatter MICRO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSxxx").withZone(ZoneOffset.UTC);
+    private static final DateTimeFormatter MICRO_RFC822 = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSxx").withZone(ZoneOffset.UTC);
     private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC);
 
     /** "2024-05-01T10:00:00+00:00" */
@@ -188,6 +189,9 @@ final class Store {
 
     /** "2024-05-01T10:00:00.000000+00:00" */
     static String isoMicro(long ms) { return MICRO.format(Instant.ofEpochMilli(ms)); }
+
+    /** "2024-05-01T10:00:00.000000+0000": the battery time; its fraction is zeros, as the app reads those digits as milliseconds */
+    static String isoMicroRfc822(long ms) { return MICRO_RFC822.format(Instant.ofEpochMilli(ms - ms % 1000)); }
 
     /** "2024-05-01T10:00:00" (UTC, no zone) */
     static String local(long ms) { return LOCAL.format(Instant.ofEpochMilli(ms)); }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
@@ -13,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a pivot, a lateral and a VRI dashboard from the equipment list; pull to refresh polls the machine. */
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+/** J8: a pivot, a lateral, a VRI, a Pivot Watch and a hose reel dashboard from the equipment list; pull to refresh polls the machine. */
 @RunWith(RobolectricTestRunner.class)
 public class IrrigationDashboardTest extends Dash {
 
@@ -39,6 +45,23 @@ public class IrrigationDashboardTest extends Dash {
         assertEquals(View.GONE, vri.findViewById(R.id.irrigator_header_view).getVisibility());
         assertEquals("Running forward", Dash.text(vri, R.id.vri_standalone_header_view, R.id.tv_irrigator_status));
         assertEquals("Sandy spots", Dash.text(vri, R.id.vri_standalone_header_view, R.id.tv_current_plan));
+
+        for (String watch : new String[] {"Corner Watch", "Hose Reel 1"}) {
+            Activity dash = Dash.open(list, watch);
+            // the battery row is as of the machine's time, the one the poll line shows ("12/18/26, 9:45 PM")
+            LocalDateTime at = LocalDateTime.parse(Dash.pollText(dash).replaceAll("\\h+", " "), DateTimeFormatter.ofPattern("M/d/yy, h:mm a", Locale.US));
+            assertEquals(watch, "As of " + at.format(DateTimeFormatter.ofPattern("MMM d, H:mm", Locale.US)), asOf(dash.findViewById(R.id.irrigator_sensors_view)));
+        }
+    }
+
+    /** The battery row's "As of" text among the sensor units. */
+    private static String asOf(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith("As of")) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = asOf(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -61,6 +61,7 @@ public class EquipmentSettingsTest {
         assertNotEquals(settings.getString(R.string.unknown), value(settings, R.id.item_pressure_sensor));
         List<String> rows = shownRows(settings.findViewById(R.id.scroll_view), new ArrayList<>());
         assertEquals(1, Collections.frequency(rows, "Circle time"));
+        assertEquals("Center point", rows.get(0)); // the first of Device info's rows: that section is on top
         assertFalse(rows.contains("Hose length"));
         settings.findViewById(R.id.item_pivot_name).performClick();
         Screens.type("Corner Watch West");
