@@ -47,7 +47,8 @@ public class MapTest {
 
     @Test
     public void markersThenTheMachinesInViewAndATapOpensTheCardThenTheDashboard() {
-        Activity screen = Tabs.open(App.signIn("demouser", "DEMO_PASSWORD"), Tabs.MAP);
+        // from the list once both its answers are in: a late one would reach the map and add its pump and hose reel markers
+        Activity screen = Tabs.open(App.equipmentList("demouser", "DEMO_PASSWORD"), Tabs.MAP);
         GoogleMap map = map(screen);
         App.until("a marker for each machine", () -> map.getMarkers().size() == 9);
         View card = screen.findViewById(R.id.equipment_item);
