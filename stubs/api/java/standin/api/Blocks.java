@@ -172,10 +172,11 @@ final class Blocks {
 
     /** Merges a change into the stored block and carries a centre it moved over to the machine record (a block's unchanged copy moves nothing). */
     private static void store(Store s, JsonObject d, String name, JsonObject change) {
-        JsonObject cur = cur(s, d, name), was = cur.deepCopy();
+        JsonObject cur = cur(s, d, name);
+        JsonElement lat = cur.get("center_latitude"), lon = cur.get("center_longitude");
         J.merge(cur, change);
         if ((name.equals("pivot-settings") || name.equals("gps-config")) && J.has(cur, "center_latitude")
-                && !(Objects.equals(was.get("center_latitude"), cur.get("center_latitude")) && Objects.equals(was.get("center_longitude"), cur.get("center_longitude")))) {
+                && !(Objects.equals(lat, cur.get("center_latitude")) && Objects.equals(lon, cur.get("center_longitude")))) {
             d.addProperty("latitude", J.d(cur, "center_latitude", 0));
             d.addProperty("longitude", J.d(cur, "center_longitude", 0));
         }
