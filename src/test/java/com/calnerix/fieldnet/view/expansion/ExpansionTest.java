@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,13 +36,7 @@ public class ExpansionTest {
     }
 
     private static View find(View v, String title) {
-        if (v instanceof ExpansionValueView && title.equals(((TextView) v.findViewById(R.id.tv_title)).getText().toString())) return v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), title);
-            if (found != null) return found;
-        }
-        return null;
+        return App.find(v, x -> x instanceof ExpansionValueView && title.equals(((TextView) x.findViewById(R.id.tv_title)).getText().toString()));
     }
 
     private static String warning(RecyclerView rv) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnerix.fieldnet.App;
@@ -55,13 +54,9 @@ public class IrrigationDashboardTest extends Dash {
     }
 
     /** The battery row's "As of" text among the sensor units. */
-    private static String asOf(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith("As of")) return ((TextView) view).getText().toString();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String found = asOf(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+    private static String asOf(View sensors) {
+        View unit = App.find(sensors, x -> x instanceof TextView && ((TextView) x).getText().toString().startsWith("As of"));
+        return unit == null ? null : ((TextView) unit).getText().toString();
     }
 
     @Test
