@@ -519,6 +519,19 @@ final class Fields {
                     compute(s, f);
                 } else if (!r.is("GET")) return ApiStandIn.UNHANDLED;
                 return J.arr(J.kid(f, "advisor"), "growth_stages").deepCopy();
+            case "available-water": {
+                if (!r.is("PUT")) return ApiStandIn.UNHANDLED;
+                JsonObject b = r.obj(), zone = null;
+                for (JsonElement e : J.obj(f, "crop_zones") == null ? new JsonArray() : J.arr(J.obj(f, "crop_zones"), "features"))
+                    if (J.s(e.getAsJsonObject(), "id", "").equals(J.s(b, "crop_zone_id"))) zone = e.getAsJsonObject();
+                if (zone == null) throw J.notFound("Crop zone " + J.s(b, "crop_zone_id"));
+                LocalDate day = Store.parseDay(J.s(b, "date"));
+                if (day == null) throw J.bad("A date is required", "date");
+                JsonObject log = J.o("date", J.s(b, "date"), "available_water", J.dn(b, "available_water"));
+                J.kid(J.kid(zone, "properties"), "available_water").add(day.toString(), log);
+                s.touch(f);
+                return log;
+            }
             case "hourly-forecast": case "daily-forecast": {
                 if (!r.is("GET")) return ApiStandIn.UNHANDLED;
                 if (st == null) throw new J.ApiError(404, "No weather data for this field", "insufficient-weather-data", null);

@@ -8,6 +8,7 @@ import com.calnerix.fieldnet.view.advisor.weather.WeatherActivity$$IntentBuilder
 import com.calnerix.fieldnet.view.advisor.zones.CropZoneActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.advisor.zones.details.ZoneDetailActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.advisor.zones.stages.GrowthStagesActivity$$IntentBuilder;
+import com.calnerix.fieldnet.view.advisor.zones.water.AvailableWaterActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.endgun.list.EndGunListActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.endgun.table.EndGunEditActivity$$IntentBuilder;
 import com.calnerix.fieldnet.view.equipment.irrigation.IrrigationActivity$$IntentBuilder;
@@ -45,6 +46,7 @@ public final class Henson {
       this.context = context;
     }
 
+    public AvailableWaterActivity$$IntentBuilder gotoAvailableWaterActivity() { return new AvailableWaterActivity$$IntentBuilder(context); }
     public BarrierAreaActivity$$IntentBuilder gotoBarrierAreaActivity() { return new BarrierAreaActivity$$IntentBuilder(context); }
     public CropZoneActivity$$IntentBuilder gotoCropZoneActivity() { return new CropZoneActivity$$IntentBuilder(context); }
     public EndGunEditActivity$$IntentBuilder gotoEndGunEditActivity() { return new EndGunEditActivity$$IntentBuilder(context); }

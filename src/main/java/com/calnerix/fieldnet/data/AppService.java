@@ -254,6 +254,9 @@ public interface AppService {
     @PUT("account-device/{id}/growth-stage")
     Call<List<GrowthStage>> updateGrowthStages(@Path("id") int id, @Body List<GrowthStage> growthStages);
 
+    @PUT("account-device/{id}/available-water")
+    Call<JsonObject> updateAvailableWater(@Path("id") int id, @Body JsonObject availableWater);
+
     @POST("account-device/{id}/dashboard/update")
     Call<RemoteStatus> updateField(@Path("id") int id);
 

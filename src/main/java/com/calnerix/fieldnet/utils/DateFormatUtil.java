@@ -8,6 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -296,8 +297,7 @@ public class DateFormatUtil {
     }
 
     public static String formatGrowthStageDateForAPI(Date date) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("E MMMMMM dd HH:mm:ss z yyyy", Locale.getDefault());
-        return simpleDateFormat.format(localizeDate(date));
+        return localizeDate(date);
     }
 
     public static Date getStartOfWeek(Date date) {
@@ -384,7 +384,7 @@ public class DateFormatUtil {
     }
 
     private static String localizeDate(Date date) {
-        return OffsetDateTime.parse(date.toString()).atZoneSameInstant(ZoneId.systemDefault())
-                .toLocalDateTime().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+        return DateTimeUtils.toInstant(date).atZone(ZoneId.systemDefault())
+                .toLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 }

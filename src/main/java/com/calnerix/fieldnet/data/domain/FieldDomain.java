@@ -9,6 +9,7 @@
  */
 package com.calnerix.fieldnet.data.domain;
 
+import com.google.gson.JsonObject;
 import com.calnerix.fieldnet.data.AppService;
 import com.calnerix.fieldnet.data.SearchSuggest;
 import com.calnerix.fieldnet.data.model.Profile;
@@ -297,6 +298,20 @@ public class FieldDomain extends BaseDomain {
 
             @Override
             public void onFailure(Call<List<GrowthStage>> call, Throwable t) {
+                handleException(domainCallback, t);
+            }
+        });
+    }
+
+    public void updateAvailableWater(int fieldId, JsonObject availableWater, DomainCallback<JsonObject> domainCallback) {
+        appService.updateAvailableWater(fieldId, availableWater).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                handleResponse(domainCallback, response);
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 handleException(domainCallback, t);
             }
         });

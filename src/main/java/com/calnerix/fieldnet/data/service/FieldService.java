@@ -1,5 +1,6 @@
 package com.calnerix.fieldnet.data.service;
 
+import com.google.gson.JsonObject;
 import com.calnerix.fieldnet.data.SearchSuggest;
 import com.calnerix.fieldnet.data.domain.FieldDomain;
 import com.calnerix.fieldnet.data.model.Forecast;
@@ -19,6 +20,7 @@ import com.calnerix.fieldnet.data.model.event.GetRainfallEvent;
 import com.calnerix.fieldnet.data.model.event.GetUpdateFieldEvent;
 import com.calnerix.fieldnet.data.model.event.GetWeatherEvent;
 import com.calnerix.fieldnet.data.model.event.SearchSuggestEvent;
+import com.calnerix.fieldnet.data.model.event.UpdateAvailableWaterEvent;
 import com.calnerix.fieldnet.data.model.event.UpdateGrowthStagesEvent;
 import com.calnerix.fieldnet.data.model.event.UpdateIrrigationSettingsEvent;
 import com.calnerix.fieldnet.data.model.event.UpdateRainfallEvent;
@@ -315,6 +317,24 @@ public class FieldService extends BaseService {
       @Override
       public void failure(String error) {
         sendEvent(new UpdateGrowthStagesEvent(false, error));
+      }
+    });
+  }
+
+  public void updateAvailableWater(int fieldId, String zoneId, String date, Double amount) {
+    JsonObject availableWater = new JsonObject();
+    availableWater.addProperty("crop_zone_id", zoneId);
+    availableWater.addProperty("date", date);
+    availableWater.addProperty("available_water", amount);
+    domain.updateAvailableWater(fieldId, availableWater, new SimpleDomainCallback<JsonObject>() {
+      @Override
+      public void success(JsonObject log) {
+        sendEvent(new UpdateAvailableWaterEvent());
+      }
+
+      @Override
+      public void failure(String error) {
+        sendEvent(new UpdateAvailableWaterEvent(false, error));
       }
     });
   }

@@ -1,11 +1,11 @@
 package com.calnerix.fieldnet.view.advisor.zones;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,16 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
+import com.calnerix.fieldnet.ServiceTestModule;
+import com.calnerix.fieldnet.data.AppService;
 import com.calnerix.fieldnet.view.field.FieldsTab;
+import com.allelor.module_commons.utils.ObjectGraphContainer;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropZonesTest extends FieldsTab {
@@ -73,14 +81,42 @@ public class CropZonesTest extends FieldsTab {
         assertEquals(adjusted, ((TextView) stage(rv, 2)).getText().toString());
     }
 
+    /** Picks a day or enters an amount through the open dialog, then waits for the saved message. */
+    private static void logged(Activity water, Runnable dialog) {
+        int toasts = ShadowToast.shownToastCount();
+        dialog.run();
+        App.until("the saved log", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(water.getString(R.string.available_water_saved), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
-    public void availableWaterOpensFromTheZoneDetailWithItsDialogs() {
+    public void availableWaterIsLoggedForTheZoneOnEachPickedDate() throws IOException {
         Activity detail = zoneDetail();
         detail.findViewById(R.id.btn_add_measurement).performClick();
         Activity water = App.next(detail);
+        LocalDate first = LocalDate.now().minusDays(3), second = LocalDate.now().minusDays(1);
         water.findViewById(R.id.btn_date).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        logged(water, () -> pick(first));
+        assertEquals(first.format(DateTimeFormatter.ofPattern("M/d/yy")), text(water, R.id.btn_date));
+        MaterialDialog progress = ReflectionHelpers.getField(water, "progressDialog");
+        assertFalse(progress.isShowing());
         water.findViewById(R.id.btn_available_water).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        logged(water, () -> input("40"));
+        assertEquals("40", text(water, R.id.btn_available_water));
+        water.findViewById(R.id.btn_date).performClick();
+        logged(water, () -> pick(second));
+        water.findViewById(R.id.btn_available_water).performClick();
+        logged(water, () -> input("55"));
+        assertEquals("55", text(water, R.id.btn_available_water));
+
+        String zoneId = new JsonParser().parse(detail.getIntent().getStringExtra("cropZone")).getAsJsonObject().get("id").getAsString();
+        AppService api = ObjectGraphContainer.get().createScopedObjectGraph(new ServiceTestModule()).get(AppService.class);
+        JsonObject logs = null;
+        for (JsonElement zone : new JsonParser().parse(api.getCropZones(3001).execute().body().string()).getAsJsonObject().getAsJsonArray("features"))
+            if (zoneId.equals(zone.getAsJsonObject().get("id").getAsString()))
+                logs = zone.getAsJsonObject().getAsJsonObject("properties").getAsJsonObject("available_water");
+        assertEquals(40.0, logs.getAsJsonObject(first.toString()).get("available_water").getAsDouble(), 0);
+        assertEquals(55.0, logs.getAsJsonObject(second.toString()).get("available_water").getAsDouble(), 0);
+        assertTrue(logs.getAsJsonObject(second.toString()).get("date").getAsString().startsWith(second + "T"));
     }
 }

@@ -14,7 +14,6 @@ import com.calnerix.fieldnet.Henson
 import com.calnerix.fieldnet.R
 import com.calnerix.fieldnet.view.BaseActivity
 import com.calnerix.fieldnet.view.IBasePresenter
-import com.calnerix.fieldnet.view.advisor.zones.water.AvailableWaterActivity
 import com.calnerix.fieldnet.view.settings.SettingsActivity
 import com.allelor.module_commons.models.LogoutEvent
 
@@ -96,7 +95,9 @@ class ZoneDetailActivity : BaseActivity(), IZoneDetailView {
 
         val btnAddMeasurement: Button = findViewById(R.id.btn_add_measurement)
 
-        btnAddMeasurement.setOnClickListener { startActivity(Intent(this, AvailableWaterActivity::class.java)) }
+        btnAddMeasurement.setOnClickListener {
+            startActivity(Henson.with(this).gotoAvailableWaterActivity().cropZone(cropZone).fieldId(fieldId.toInt()).build())
+        }
 
         val btnGrowthStages: Button = findViewById(R.id.btn_growth_stages)
 

@@ -7,6 +7,7 @@ import android.text.InputType
 import android.widget.Toast
 import butterknife.ButterKnife
 import com.afollestad.materialdialogs.MaterialDialog
+import com.f2prateek.dart.InjectExtra
 import com.calnerix.fieldnet.R
 import com.calnerix.fieldnet.view.BaseActivity
 import com.calnerix.fieldnet.view.IBasePresenter
@@ -20,6 +21,12 @@ class AvailableWaterActivity : BaseActivity(), IAvailableWaterView {
     @Inject
     internal lateinit var presenter: AvailableWaterPresenter
 
+    @InjectExtra
+    internal lateinit var cropZone: String
+
+    @InjectExtra
+    internal lateinit var fieldId: Integer
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sendPageHit("AvailableWater")
@@ -27,7 +34,7 @@ class AvailableWaterActivity : BaseActivity(), IAvailableWaterView {
         ButterKnife.bind(this)
         setupClickListeners()
         setupToolbar()
-        presenter.start()
+        presenter.start(fieldId.toInt(), cropZone)
     }
 
     override fun getModule(): Any {
@@ -40,6 +47,14 @@ class AvailableWaterActivity : BaseActivity(), IAvailableWaterView {
 
     override fun success(message: String) {
         Toast.makeText(app, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun bindDateToButton(dateString: String) {
+        btn_date.text = dateString
+    }
+
+    override fun bindAmountToButton(amount: String) {
+        btn_available_water.text = amount
     }
 
     override fun openDatePicker(selectedDate: Calendar) {

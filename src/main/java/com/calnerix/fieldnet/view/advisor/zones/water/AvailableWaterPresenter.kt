@@ -1,7 +1,10 @@
 package com.calnerix.fieldnet.view.advisor.zones.water
 
+import com.google.gson.Gson
 import com.calnerix.fieldnet.FieldNetApplication
 import com.calnerix.fieldnet.R
+import com.calnerix.fieldnet.data.model.cropzones.CropZone
+import com.calnerix.fieldnet.data.model.event.UpdateAvailableWaterEvent
 import com.calnerix.fieldnet.data.service.FieldService
 import com.calnerix.fieldnet.utils.DateFormatUtil
 import com.calnerix.fieldnet.view.BasePresenter
@@ -19,13 +22,18 @@ class AvailableWaterPresenter @Inject constructor(
     private val view: IAvailableWaterView,
     private val service: FieldService
 ) : BasePresenter() {
+    private var fieldId = -1
+    private var zoneId = ""
+    private var date = Calendar.getInstance()
+    private var amount: String? = null
 
     override fun retry() {
 
     }
 
-    fun start() {
-
+    fun start(fieldId: Int, cropZone: String) {
+        this.fieldId = fieldId
+        this.zoneId = Gson().fromJson(cropZone, CropZone::class.java).id
     }
 
     /**
@@ -49,8 +57,10 @@ class AvailableWaterPresenter @Inject constructor(
         selectedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         selectedDate.set(Calendar.HOUR_OF_DAY, oldDate.get(Calendar.HOUR_OF_DAY))
 
-        DateFormatUtil.formatGrowthStageDateForAPI(selectedDate.time)
+        date = selectedDate
+        view.bindDateToButton(SimpleDateFormat("M/d/yy", Locale.US).format(selectedDate.time))
         view.showProgress(FieldNetApplication.get().getString(R.string.updating))
+        sendLog()
     }
 
     fun onAvailableWaterClicked(currentAmount: String) {
@@ -59,10 +69,22 @@ class AvailableWaterPresenter @Inject constructor(
     }
 
     fun onAvailableWaterChanged(newAmount : String) {
+        amount = newAmount
+        view.bindAmountToButton(newAmount)
+        view.showProgress(FieldNetApplication.get().getString(R.string.updating))
+        sendLog()
+    }
+
+    private fun sendLog() {
+        service.updateAvailableWater(fieldId, zoneId, DateFormatUtil.formatGrowthStageDateForAPI(date.time), amount?.toDouble())
     }
 
     @Subscribe(sticky = true)
-    fun onEvent(event: Any) {
+    fun onUpdateAvailableWaterEvent(event: UpdateAvailableWaterEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
+        view.hideProgress()
+        if (!isError(event, view, false)) {
+            view.success(FieldNetApplication.get().getString(R.string.available_water_saved))
+        }
     }
 }

@@ -5,6 +5,8 @@ import java.util.Calendar
 
 interface IAvailableWaterView : IBaseView {
     fun success(message: String)
+    fun bindDateToButton(dateString: String)
+    fun bindAmountToButton(amount: String)
     fun openDatePicker(selectedDate: Calendar)
     fun openAmountInput(defaultValue: String)
 }
