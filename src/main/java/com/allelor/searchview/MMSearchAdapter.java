@@ -48,7 +48,11 @@ public class MMSearchAdapter extends RecyclerView.Adapter<MMSearchAdapter.Expand
 
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        mmSearchView.expandableItemSelected(searchItems.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+          return;
+        }
+        mmSearchView.expandableItemSelected(searchItems.get(adapterPosition), adapterPosition);
       }
     });
   }
