@@ -370,11 +370,13 @@ public class MMSearchView extends FrameLayout {
     }
 
     private void colorMenuIcon(MenuItem item) {
+        if (item == null) return;
         Drawable drawable = item.getIcon();
         drawable = DrawableCompat.wrap(drawable);
         drawable = drawable.mutate();
         // Tints with the iconColor field, not a parameter, so callers must set the field first.
         DrawableCompat.setTint(drawable, iconColor);
+        item.setIcon(drawable);
     }
 
     private void colorText(@ColorInt int color){
