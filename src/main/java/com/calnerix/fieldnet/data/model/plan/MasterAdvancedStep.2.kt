@@ -65,7 +65,7 @@ data class MasterAdvancedStep(
 
             0 -> {
                 val dateString : Date? = this.startDateTime?.let {
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US).parse(it)
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US).parse(it.replace(Regex("\\.\\d+"), ""))
                 }
                 val calendar = Calendar.getInstance()
 
