@@ -100,7 +100,7 @@ constructor(
 
             override fun failure(msg: String)
             {
-                sendEvent(GetBarrierEvent(false, msg))
+                sendEvent(GetBarrierPollEvent(false, msg))
             }
         })
     }
@@ -125,7 +125,7 @@ constructor(
 
             override fun failure(msg: String)
             {
-                sendEvent(GetBarrierEvent(false, msg))
+                sendEvent(GetBarrierPollUpdateEvent(false, msg))
             }
         })
     }
