@@ -118,8 +118,9 @@ public class DashboardService extends BaseService {
                                                             dashboard.field.limitingExpectedMaturity = limitingZoneExpectedMaturityFromBE;
 
                                                             sendEvent(new GetDashboardEvent(dashboard, presenterId));
-                                                        } catch (IOException e) {
+                                                        } catch (IOException | RuntimeException e) {
                                                             e.printStackTrace();
+                                                            sendEvent(new GetDashboardEvent(dashboard, presenterId));
                                                         }
                                                     }
 
