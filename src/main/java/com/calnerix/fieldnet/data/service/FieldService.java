@@ -166,9 +166,11 @@ public class FieldService extends BaseService {
         } catch (JSONException e) {
           //TODO: Error handling
           e.printStackTrace();
+          sendEvent(new GetFieldGraphicEvent(false, e.getMessage()));
         } catch (IOException e) {
           //TODO: Error handling
           e.printStackTrace();
+          sendEvent(new GetFieldGraphicEvent(false, e.getMessage()));
         }
       }
 
@@ -210,6 +212,8 @@ public class FieldService extends BaseService {
   public void getFieldForecast(final int selectedFieldId) {
     final Forecast weather = new Forecast();
 
+    final int previousMeasurementSysId = UomConverterUtil.measurementSysId;
+
     //Use measurement system 1 while the forecast is loaded
     UomConverterUtil.measurementSysId = 1;
 
@@ -244,6 +248,7 @@ public class FieldService extends BaseService {
 
                   @Override
                   public void failure(String error) {
+                    UomConverterUtil.measurementSysId = previousMeasurementSysId;
                     sendEvent(new GetWeatherEvent(weather));
                   }
                 });
@@ -251,6 +256,7 @@ public class FieldService extends BaseService {
 
               @Override
               public void failure(String error) {
+                UomConverterUtil.measurementSysId = previousMeasurementSysId;
                 sendEvent(new GetWeatherEvent(false, error));
               }
             });
@@ -258,6 +264,7 @@ public class FieldService extends BaseService {
 
           @Override
           public void failure(String error) {
+            UomConverterUtil.measurementSysId = previousMeasurementSysId;
             sendEvent(new GetWeatherEvent(false, error));
           }
         });
@@ -265,6 +272,7 @@ public class FieldService extends BaseService {
 
       @Override
       public void failure(String error) {
+        UomConverterUtil.measurementSysId = previousMeasurementSysId;
         sendEvent(new GetWeatherEvent(false, error));
       }
     });
@@ -280,9 +288,11 @@ public class FieldService extends BaseService {
         } catch (JSONException e) {
           //TODO: Error handling
           e.printStackTrace();
+          sendEvent(new GetCropZonesEvent(false, e.getMessage()));
         } catch (IOException e) {
           //TODO: Error handling
           e.printStackTrace();
+          sendEvent(new GetCropZonesEvent(false, e.getMessage()));
         }
       }
 
