@@ -57,7 +57,7 @@ public class SettingsService extends BaseService {
 
       @Override
       public void validationError(ValidationError error) {
-        sendEvent(new GetSettingsEvent(error));
+        sendEvent(new UpdateSettingsEvent(error));
       }
     });
   }

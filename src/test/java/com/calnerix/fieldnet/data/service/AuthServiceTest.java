@@ -16,8 +16,8 @@ import com.calnerix.fieldnet.StandInServer;
 import com.calnerix.fieldnet.data.model.Auth;
 import com.calnerix.fieldnet.data.model.Settings;
 import com.calnerix.fieldnet.data.model.event.AuthEvent;
-import com.calnerix.fieldnet.data.model.event.GetSettingsEvent;
 import com.calnerix.fieldnet.data.model.event.ProfileEvent;
+import com.calnerix.fieldnet.data.model.event.UpdateSettingsEvent;
 import com.allelor.module_commons.models.LogoutEvent;
 import com.allelor.module_commons.utils.ObjectGraphContainer;
 
@@ -100,7 +100,7 @@ public class AuthServiceTest {
         Settings settings = new Settings();
         settings.setEmail("not-an-address");
         graph.get(SettingsService.class).updateSettings(settings);
-        GetSettingsEvent event = Events.await(GetSettingsEvent.class);
+        UpdateSettingsEvent event = Events.await(UpdateSettingsEvent.class);
         assertFalse(event.isSuccess());
         assertEquals("Please enter a valid email address", event.getValidationError().getValidations().getEmail().get(0));
     }
