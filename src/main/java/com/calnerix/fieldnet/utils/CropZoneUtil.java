@@ -138,6 +138,6 @@ public class CropZoneUtil {
             builder.append(cap + " ");
         }
 
-        return builder.toString();
+        return builder.toString().trim();
     }
 }
