@@ -99,6 +99,8 @@ public class DashboardUtil {
               source.vriControllerDashboard.chemigationEnabled;
       target.vriControllerDashboard.effluentEnabled = source.vriControllerDashboard.effluentEnabled;
       target.vriControllerDashboard.systemSpeed = source.vriControllerDashboard.systemSpeed;
+      target.vriControllerDashboard.mode = source.vriControllerDashboard.mode;
+      target.vriControllerDashboard.hasSubscription = source.vriControllerDashboard.hasSubscription;
     }
   }
 
@@ -106,7 +108,7 @@ public class DashboardUtil {
     return ((source != null) && (target != null)
         && (!isExpired(source) && !isExpired(target))
         && (((source.vriControllerDashboard != null)
-        && (!TextUtils.equals(
+        && (target.vriControllerDashboard == null || !TextUtils.equals(
             source.vriControllerDashboard.currentPlan,
             target.vriControllerDashboard.currentPlan)
           || !TextUtils.equals(
@@ -394,7 +396,9 @@ public class DashboardUtil {
     }
 
     // Average percentage
-    overallStatus.setPercent(overallStatus.getPercent() / count);
+    if (count > 0) {
+      overallStatus.setPercent(overallStatus.getPercent() / count);
+    }
 
     // Priority
     //  1) success
