@@ -12,6 +12,7 @@ import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
 
 public class DateFormatUtil {
 
@@ -368,7 +369,7 @@ public class DateFormatUtil {
         } catch (ParseException e) {
             e.printStackTrace();
             try {
-                dateFormatTwo.parse(timestamp);
+                return dateFormatTwo.parse(timestamp);
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
@@ -378,9 +379,13 @@ public class DateFormatUtil {
     }
 
 
-    private static String localizeDate(String date) {
-        return OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault())
-                .toLocalDateTime().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+    private static String localizeDate(String date) throws ParseException {
+        try {
+            return OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault())
+                    .toLocalDateTime().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+        } catch (DateTimeParseException e) {
+            throw new ParseException(date, e.getErrorIndex());
+        }
     }
 
     private static String localizeDate(Date date) {
