@@ -19,7 +19,7 @@ public class DecimalFormatUtil {
         if (increment < 1) {
             // We need to know how many decimal places to add
             sb.append("."); // Always to the current locale decimal place
-            String decimalValue = Double.toString(Math.abs(increment));
+            String decimalValue = new BigDecimal(Double.toString(Math.abs(increment))).stripTrailingZeros().toPlainString();
             double decimalPlaceCount = decimalValue.length() - decimalValue.indexOf(".") - 1;
 
             for (int i = 0; i < decimalPlaceCount; i++) {
