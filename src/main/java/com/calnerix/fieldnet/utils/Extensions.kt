@@ -35,7 +35,7 @@ fun Context.getColorResCompat(@AttrRes id: Int): Int {
     val resolvedAttr = TypedValue()
     this.theme.resolveAttribute(id, resolvedAttr, true)
     val colorRes = if (resolvedAttr.resourceId != 0) resolvedAttr.resourceId else resolvedAttr.data
-    return ContextCompat.getColor(this, colorRes)
+    return if (resolvedAttr.resourceId != 0) ContextCompat.getColor(this, colorRes) else colorRes
 }
 
 
