@@ -59,6 +59,7 @@ open class GeoTools(val map: GoogleMap, val context: Context) {
             )
             if (computedHeading > stopAt) break
         }
+        points = points.plus(SphericalUtil.computeOffset(center, radiusInMeters, stopAt))
 
         if (close) {
             polygonOptions.add(center)
