@@ -50,6 +50,8 @@ class LateralHandler(equipment: Equipment, map: GoogleMap, val context:Context) 
     override fun clearGraphic() {
         gons.forEach { it.remove() }
         lines.forEach { it.remove() }
+        gons.clear()
+        lines.clear()
     }
 
     override fun drawCustomMarker(): Marker? {
