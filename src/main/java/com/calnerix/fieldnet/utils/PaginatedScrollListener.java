@@ -73,10 +73,14 @@ public class PaginatedScrollListener extends RecyclerView.OnScrollListener {
       } else if (layoutManager instanceof StaggeredGridLayoutManager) {
         int totalItemCount = layoutManager.getItemCount();
         ((StaggeredGridLayoutManager) layoutManager)
-            .findFirstCompletelyVisibleItemPositions(staggeredArray);
+            .findLastCompletelyVisibleItemPositions(staggeredArray);
+        int lastVisibleItem = staggeredArray[0];
+        for (int position : staggeredArray) {
+          lastVisibleItem = Math.max(lastVisibleItem, position);
+        }
 
-        // Only the first span's first fully visible position is compared.
-        if (totalItemCount - threshhold < staggeredArray[0]) {
+        // The highest last fully visible position across all spans is compared.
+        if (totalItemCount - threshhold < lastVisibleItem) {
           presenter.getNextPage();
         }
       }
