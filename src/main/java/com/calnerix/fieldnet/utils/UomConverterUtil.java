@@ -49,7 +49,7 @@ public class UomConverterUtil {
         Pascal(1.0),
         Bar(Pascal.factors() * 100.0 * 1.0E3),
         Centibar(Bar.factors() / Hecto),
-        Millibar(Bar.factors() / Hecto),
+        Millibar(Bar.factors() / Kilo),
         Kilopascal(Kilo),
         Psi(6894.757293178307), //TODO: is there a better long decimal to use here.
         DeciPsi(Psi.factors * Deci),
