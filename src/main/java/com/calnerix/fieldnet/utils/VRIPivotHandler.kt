@@ -62,7 +62,7 @@ class VRIPivotHandler(
     }
 
     private fun drawWet() {
-        if (graphic.trailWetEnabled) {
+        if (graphic.trailWetEnabled && graphic.trailWetStart != null && graphic.trailWetEnd != null) {
             val wetGon =
                 geoTools.addPartialCirclePoly(center, graphic.lengthAB ?: 0.0, graphic.trailWetStart!!, graphic.trailWetEnd!!)
             wetGon.strokeColor = Color.TRANSPARENT
@@ -85,7 +85,7 @@ class VRIPivotHandler(
         // 센터라인
         if (graphic.angleAB != null) {
             val centerLine =
-                geoTools.addLine(center, graphic.lengthAB!!, graphic.angleAB!!, Color.BLACK)
+                geoTools.addLine(center, graphic.lengthAB ?: 0.0, graphic.angleAB!!, Color.BLACK)
             lines.add(centerLine)
         }
     }
