@@ -14,6 +14,9 @@ public class GrowthStageJsonAdapter extends CustomTypeAdapterFactory<GrowthStage
 
     @Override
     protected void beforeWrite(GrowthStage source, JsonElement toSerialize) {
+        if (!toSerialize.isJsonObject()) {
+            return;
+        }
         JsonObject toSerializeObj = toSerialize.getAsJsonObject();
         if (!toSerializeObj.has("user_adjusted") || toSerializeObj.has("user_adjusted") && toSerializeObj.get("user_adjusted").isJsonNull()) {
             toSerializeObj.add("user_adjusted", null);
