@@ -66,7 +66,7 @@ object LogAspect {
 
     @Around("set(* *) && @annotation(com.calnerix.fieldnet.utils.logging.Log) && args(newValue)")
     @Throws(Throwable::class)
-    fun interceptWrite(joinPoint: ProceedingJoinPoint, newValue: Any): Any? {
+    fun interceptWrite(joinPoint: ProceedingJoinPoint, newValue: Any?): Any? {
         if (isReleaseBuild) {
             return joinPoint.proceed()
         }
@@ -75,7 +75,7 @@ object LogAspect {
         val variableName = joinPoint.signature.name
         var oldValue: Any? = Unit
         try {
-            oldValue = joinPoint.`this`.javaClass.getDeclaredField(variableName)[joinPoint.`this`]
+            oldValue = joinPoint.`this`.javaClass.getDeclaredField(variableName).apply { isAccessible = true }[joinPoint.`this`]
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: NullPointerException) {
