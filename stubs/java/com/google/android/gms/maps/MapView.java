@@ -41,6 +41,10 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    /** Nothing to release: the stand-in holds no renderer. */
+    public void onDestroy() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         callbacks.add(callback);
         deliver();

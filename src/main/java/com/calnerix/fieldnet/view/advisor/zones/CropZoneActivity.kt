@@ -65,6 +65,11 @@ class CropZoneActivity : BaseActivity(), ICropZoneView, OnMapReadyCallback {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        map_view.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
         googleMap.uiSettings.setAllGesturesEnabled(false)
         googleMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
