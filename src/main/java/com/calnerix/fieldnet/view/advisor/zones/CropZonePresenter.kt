@@ -52,7 +52,7 @@ class CropZonePresenter @Inject constructor(private val view: ICropZoneView, pri
         polygons.forEachIndexed { position, polygon ->
             val cropId = zones[position].getProperty("crop_type").toString()
 
-            if(PolyUtil.containsLocation(latLng, polygon.points, true)) {
+            if(PolyUtil.containsLocation(latLng, polygon.points, true) && polygon.holes.none { PolyUtil.containsLocation(latLng, it, true) }) {
                 selected = true
                 zones[position].setProperty("is_selected", "true")
                 setPolygonColor(polygon, cropId, true)
@@ -125,7 +125,7 @@ class CropZonePresenter @Inject constructor(private val view: ICropZoneView, pri
         var bounds: LatLngBounds
         val builderAll = LatLngBounds.builder()
 
-        geoJsonLayer.features.toMutableList().let {
+        geoJsonLayer.features.filter { f -> f.geometry is GeoJsonPolygon }.toMutableList().let {
             view.showEmptyState(it.isEmpty())
             if(it.isNotEmpty()) {
                 for (feature in it) {
@@ -135,8 +135,8 @@ class CropZonePresenter @Inject constructor(private val view: ICropZoneView, pri
 
                     if (feature.hasGeometry()) {
                         val geometry = feature.geometry as GeoJsonPolygon
-                        geometry.coordinates.forEach {
-                            it.forEach {
+                        geometry.coordinates.forEachIndexed { index, ring ->
+                            if (index > 0) polygonOption.addHole(ring) else ring.forEach {
                                 builderAll.include(it)
                                 builderPolygon.include(it)
                                 polygonOption.points.add(it)
