@@ -94,13 +94,15 @@ class GrowthStagesActivity : BaseActivity(), IGrowthStagesView, IApplyChangesVie
     }
 
     // An empty list shows the empty-state text and hides both headers and the divider. The adapter
-    // is only given items when there is at least one.
+    // is given the list in both cases.
     override fun setDataItems(dataItems: List<GrowthStage>) {
         if (dataItems.isEmpty()) {
             tv_empty_state.visibility = View.VISIBLE
             tv_growth_stages_header.visibility = View.GONE
             tv_start_date_header.visibility = View.GONE
             divider.visibility = View.GONE
+
+            adapter.setItems(dataItems)
         } else {
             tv_empty_state.visibility = View.GONE
             tv_growth_stages_header.visibility = View.VISIBLE
