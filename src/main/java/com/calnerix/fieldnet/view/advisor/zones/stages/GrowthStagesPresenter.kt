@@ -138,9 +138,11 @@ class GrowthStagesPresenter @Inject constructor(private val view: IGrowthStagesV
             }
             for (i in 0 until tempList.size) {
                 if (tempList[i].adjustedDate != zoneGrowthStages[i].adjustedDate) {
-                    view.updateItem(zoneGrowthStages[i], i)
+                    view.updateItem(tempList[i], i)
                 }
             }
+            zoneGrowthStages.clear()
+            zoneGrowthStages.addAll(tempList)
             cloneGrowthStages(zoneGrowthStages)
             toggleApplyChanges()
         }
