@@ -76,7 +76,7 @@ class AvailableWaterPresenter @Inject constructor(
     }
 
     private fun sendLog() {
-        service.updateAvailableWater(fieldId, zoneId, DateFormatUtil.formatGrowthStageDateForAPI(date.time), amount?.toDouble())
+        service.updateAvailableWater(fieldId, zoneId, DateFormatUtil.formatGrowthStageDateForAPI(date.time), amount?.toDoubleOrNull())
     }
 
     @Subscribe(sticky = true)
