@@ -150,7 +150,10 @@ class Barriers500Presenter @Inject constructor(
 
         if (!isError(event, view) { service.getBarriers(equipmentId); view.showProgress() }) {
             if (event.barrier != null) {
+                val edited = if (::barrier.isInitialized && barrier != barrierOriginal) barrier else null
                 setupBarrier(event.barrier!!)
+                if (edited != null) barrier = edited
+                checkModified()
                 view.showDisplay()
                 updateView()
 
@@ -174,7 +177,7 @@ class Barriers500Presenter @Inject constructor(
 
         view.hideProgress()
 
-        if (!isError(event, view) { service.getBarrierPoll(equipmentId); view.showProgress() }) {
+        if (!isError(event, view) { service.updateBarrier(equipmentId, barrier.copy(barrierHold = barrier.barrierHold?.times(60))); view.showProgress() }) {
             if (event.barrier != null) {
                 setupBarrier(event.barrier!!)
 
