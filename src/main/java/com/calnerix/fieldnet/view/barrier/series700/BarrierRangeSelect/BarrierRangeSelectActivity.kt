@@ -105,6 +105,21 @@ class BarrierRangeSelectActivity : BaseActivity(), IBarrierRangeSelectView {
         setupToolbar()
     }
 
+    override fun onResume() {
+        super.onResume()
+        map_view.onResume()
+    }
+
+    override fun onPause() {
+        map_view.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        map_view.onDestroy()
+        super.onDestroy()
+    }
+
     override fun showSuccess(message: String) {
         Toast.makeText(app, message, Toast.LENGTH_SHORT).show()
     }
@@ -159,10 +174,9 @@ class BarrierRangeSelectActivity : BaseActivity(), IBarrierRangeSelectView {
     }
 
     private fun setupMap(savedInstanceState: Bundle?) {
-        // MapView needs its lifecycle calls forwarded; only onCreate and onResume are forwarded,
-        // and both happen here at setup.
+        // MapView needs its lifecycle calls forwarded; onCreate happens here at setup, and resume,
+        // pause and destroy are forwarded from the activity's callbacks.
         map_view.onCreate(savedInstanceState)
-        map_view.onResume()
         map_view.getMapAsync { map ->
             this@BarrierRangeSelectActivity.map = map
             // With every gesture turned off, the user cannot pan or zoom, so the camera set below
