@@ -189,13 +189,13 @@ class Barriers700Activity : BaseActivity(),
                 .negativeText(R.string.cancel)
                 .input(
                         hold.toString(),
-                        hold.toString(),
+                        hold?.toString() ?: "",
                         false,
                         object : MaterialDialog.InputCallback {
                             override fun onInput(dialog: MaterialDialog, input: CharSequence?) {
                                 // The typed text is parsed as a Double and passed to the
                                 // presenter, which owns the stored hold value.
-                                presenter.setHold(input.toString().toDouble())
+                                input.toString().toDoubleOrNull()?.let { presenter.setHold(it) }
                             }
                         }
                 ).show()
