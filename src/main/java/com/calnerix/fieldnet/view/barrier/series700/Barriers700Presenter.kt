@@ -142,7 +142,7 @@ class Barriers700Presenter @Inject constructor(
     }
 
     public fun onBackPressed() {
-        if (barrier != barrierOriginal) {
+        if (::barrier.isInitialized && barrier != barrierOriginal) {
             view.showDestructiveActionDialog({ -> view.navigateBack() })
         } else {
             view.navigateBack()
@@ -176,7 +176,10 @@ class Barriers700Presenter @Inject constructor(
         view.hideProgress()
         if (!isError(event, view, { -> service.getBarriers(equipmentId); view.showProgress() })) {
             if (event.barrier != null) {
+                val edited = if (::barrier.isInitialized && barrier != barrierOriginal) barrier else null
                 setupBarrier(event.barrier!!)
+                edited?.let { barrier = it }
+                checkModified()
                 view.showDisplay()
                 updateView()
 
