@@ -93,7 +93,6 @@ public class EquipmentPollView extends FrameLayout {
                 break;
                 case "sending": {
                     ivPollStatus.setImageResource(ic_sync.resourceId);
-                    ivPollStatus.startAnimation(rotationAnim);
                     ivPollStatus.setScaleX(-1);
                     if (remoteStatus.getPercent() == null)
                         tvDateTime.setText("0%");
