@@ -22,6 +22,7 @@ class RadioGroupView: FrameLayout {
     }
 
     fun setup(options: List<String>, selected: Int) {
+        selectedIndex = selected
         options.forEachIndexed { i, option ->
             val button = LayoutInflater.from(context).inflate(R.layout.view_radio_group_radio_button, null) as AppCompatRadioButton
             button.apply {
