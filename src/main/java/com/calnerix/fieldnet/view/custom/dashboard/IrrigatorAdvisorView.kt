@@ -155,8 +155,8 @@ class IrrigatorAdvisorView @JvmOverloads constructor(context: Context, attrs: At
             }
             findViewById<TextView>(R.id.tv_growth_stage).text = "--"
             field.growthStages?.let {listGrowthStage ->
-                val growthStageList = listGrowthStage.first()
-                if (growthStageList.growthStage == "Last Cutting Date") {
+                val growthStageList = listGrowthStage.firstOrNull()
+                if (growthStageList != null && growthStageList.growthStage == "Last Cutting Date") {
                     findViewById<TextView>(R.id.tv_growth_stage_label).text = resources.getString(R.string.last_cutting_date)
                     findViewById<TextView>(R.id.tv_growth_stage).setTextColor(resources.getColor(R.color.light_green))
                     findViewById<TextView>(R.id.tv_growth_stage).text = DateFormatUtil.simpleDateTimeFormatter(growthStageList.projectedDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy")
