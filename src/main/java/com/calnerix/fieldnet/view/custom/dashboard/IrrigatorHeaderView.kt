@@ -120,6 +120,8 @@ class IrrigatorHeaderView @JvmOverloads constructor(
         }
 
         // Plan
+        iv_load_control.visibility = GONE
+        tv_load_control.visibility = GONE
         if (DashboardUtil.isExpired(dashboard) || DashboardUtil.isUnderLoadControl(dashboard)) {
             tv_plan_and_step.setTextColor(ContextCompat.getColor(context, R.color.textColorSecondary))
 
