@@ -75,7 +75,7 @@ class IrrigatorServiceStopView @JvmOverloads constructor(context: Context, attrs
         }
 
         findViewById<FrameLayout>(R.id.container_service_stop_input).setOnClickListener {
-            presenter.onServiceStopClick(findViewById<TextView>(R.id.tv_service_stop_label).toString())
+            presenter.onServiceStopClick(findViewById<TextView>(R.id.tv_service_stop_label).text.toString())
         }
 
         findViewById<ImageView>(R.id.iv_clear_service_stop).setOnClickListener { presenter.clearServiceStop() }
