@@ -182,7 +182,7 @@ public class ServiceStopEditView extends View {
         width = width - getPaddingLeft() - getPaddingRight();
         height = height - getPaddingTop() - getPaddingBottom();
 
-        size = width > height ? height : width + (int) padding;
+        size = width > height ? height : width;
 
         setMeasuredDimension(size + getPaddingLeft() + getPaddingRight(), size + getPaddingTop() + getPaddingBottom());
     }
@@ -218,6 +218,7 @@ public class ServiceStopEditView extends View {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 serviceStopTouched = false;
                 touchX = -16;
