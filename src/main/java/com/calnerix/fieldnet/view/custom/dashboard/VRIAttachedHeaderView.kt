@@ -108,7 +108,7 @@ class VRIAttachedHeaderView @JvmOverloads constructor(
             } else {
                 tv_irrigator_status.setTextColor(
                         ContextCompat.getColor(
-                                context, R.color.textColorPrimary
+                                context, R.color.expired_red
                         )
                 )
             }
