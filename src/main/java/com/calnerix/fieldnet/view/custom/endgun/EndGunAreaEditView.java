@@ -84,9 +84,7 @@ public class EndGunAreaEditView extends View {
 
 
     public EndGunAreaEditView(Context context) {
-        super(context);
-        this.context = context;
-        init();
+        this(context, null);
     }
 
     public EndGunAreaEditView(Context context, @Nullable AttributeSet attrs) {
@@ -251,7 +249,7 @@ public class EndGunAreaEditView extends View {
         if (width > height) {
             size = height;
         } else {
-            size = width + (int) padding;
+            size = width;
         }
 
         setMeasuredDimension(size + getPaddingLeft() + getPaddingRight(), size + getPaddingTop() + getPaddingBottom());
