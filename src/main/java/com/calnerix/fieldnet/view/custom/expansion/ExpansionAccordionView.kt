@@ -34,6 +34,18 @@ class ExpansionAccordionView @JvmOverloads constructor(
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
+    }
+
     fun setup(data: ExpansionAccordionData, itemLoader: (Any) -> View?) {
         this.itemLoader = itemLoader
         this.getItemList = data.getItemList
@@ -66,7 +78,7 @@ class ExpansionAccordionView @JvmOverloads constructor(
         findViewById<LinearLayout>(R.id.ll_input_views).removeAllViews()
 
         for (item in getItemList.invoke()) {
-            val v = itemLoader.invoke(item) ?: break
+            val v = itemLoader.invoke(item) ?: continue
             findViewById<LinearLayout>(R.id.ll_input_views).addView(
                 v
             )
