@@ -71,6 +71,16 @@ class SoilWaterGaugeView : View {
     private lateinit var dividerPath: Path
 
     constructor(context: Context): super(context){
+        pointerColorId = ContextCompat.getColor(context, R.color.backgroundColor)
+        redColorId = ContextCompat.getColor(context, R.color.expired_red)
+        yellowColorId = ContextCompat.getColor(context, R.color.warning_yellow)
+        greenColorId = ContextCompat.getColor(context, R.color.light_green)
+        cyanColorId = ContextCompat.getColor(context, R.color.cyan)
+        blueColorId = ContextCompat.getColor(context, R.color.blue)
+
+        dividerColorId = ContextCompat.getColor(context, R.color.textColorPrimary)
+
+        init()
     }
 
     constructor(context: Context, attrs: AttributeSet): super(context, attrs){
@@ -203,10 +213,14 @@ class SoilWaterGaugeView : View {
             rect.set(1 / maxValue * viewWidth, 0f, viewWidth.toFloat(), viewHeight - DisplayUtils.convertDpToPixel(24f))
             canvas.drawRect(rect, bluePaint)
 
-            if(field != null && field!!.hasSubscription
+            if((field != null && field!!.hasSubscription
                 && (field!!.cropStressPercent != null
                         || field!!.safetyPercent != null
-                        || field!!.refillPercent != null)) {
+                        || field!!.refillPercent != null))
+                || (fieldPreview != null && fieldPreview!!.hasSubscription
+                && (fieldPreview!!.cropStressPercent != null
+                        || fieldPreview!!.safetyPercent != null
+                        || fieldPreview!!.refillPercent != null))) {
                 valuePath.reset()
                 valuePath.moveTo(pointerValue * viewWidth, viewHeight * .24f)
                 valuePath.lineTo(pointerValue * viewWidth - viewHeight * .16f, 0f)
