@@ -248,6 +248,7 @@ class EquipmentListItem : FrameLayout {
             val groupSensors = arrayOf<View>(group_sensor_one, group_sensor_two, group_sensor_three,
                     group_sensor_four)
             val tvSensors = arrayOf(tv_sensor_one, tv_sensor_two, tv_sensor_three, tv_sensor_four)
+            tvSensors.forEach { tv -> tv.text = "---" }
             val tvSensorsLabels = arrayOf(tv_sensor_one_label, tv_sensor_two_label,
                     tv_sensor_three_label, tv_sensor_four_label)
 
