@@ -87,7 +87,7 @@ public class EquipmentMapView extends MapFragment {
         // clearEquipment, refresh or clearAll.
         if (map != null) {
             drawEquipment();
-            drawCustomMarkers();
+            if (markers.isEmpty()) drawCustomMarkers();
         }
     }
 
@@ -95,7 +95,7 @@ public class EquipmentMapView extends MapFragment {
         equipmentList.add(equipment);
         if (map != null) {
             drawEquipment();
-            drawCustomMarkers();
+            if (markers.isEmpty()) drawCustomMarkers();
         }
     }
 
@@ -107,6 +107,9 @@ public class EquipmentMapView extends MapFragment {
         for (int equipmentId : equipmentIds) {
             if (drawnEquipment.containsKey(equipmentId)) {
                 drawnEquipment.get(equipmentId).clearGraphic();
+                if (selectedPivots.remove(drawnEquipment.get(equipmentId))) {
+                    mapListener.setNumberSelected(selectedPivots.size());
+                }
                 drawnEquipment.remove(equipmentId);
             } else if (customMarkers.containsKey(equipmentId)) {
                 customMarkers.get(equipmentId).remove();
@@ -134,9 +137,12 @@ public class EquipmentMapView extends MapFragment {
         this.longLats.clear();
         this.longLats.addAll(longLats);
 
-        // Draws here only below zoom 10. Between 10 and ZOOM_SWITCH, location markers appear on
-        // the next camera idle.
-        if (map != null && map.getCameraPosition().zoom < 10.0f) {
+        // Location markers already shown are replaced at once. Otherwise draws here only below
+        // zoom 10, and between 10 and ZOOM_SWITCH location markers appear on the next camera idle.
+        if (map != null && !markers.isEmpty()) {
+            clearMarkers();
+            drawMarkers();
+        } else if (map != null && map.getCameraPosition().zoom < 10.0f) {
             drawMarkers();
         }
     }
@@ -231,7 +237,7 @@ public class EquipmentMapView extends MapFragment {
                 }
             } else if ("Lateral".equals(equipment.equipmentType) && !"HOSEREEL".equalsIgnoreCase(equipment.deviceType)) {
                 handler = new LateralHandler(equipment, map, getActivity());
-            } else if (("Precision VRI Controller".equals(equipment.equipmentType)) && canDrawVRI(equipment) && !"HOSEREEL".equalsIgnoreCase(equipment.deviceType)) {
+            } else if (("Precision VRI Controller".equals(equipment.equipmentType)) && equipment.vriControllerDashboard != null && canDrawVRI(equipment) && !"HOSEREEL".equalsIgnoreCase(equipment.deviceType)) {
                 handler = new VRIPivotHandler(equipment, map, getActivity());
             } else {
                 // Other types are skipped here; pumps, M2 Series units and hose reels are drawn as
