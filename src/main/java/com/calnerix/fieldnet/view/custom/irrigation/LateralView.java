@@ -129,7 +129,7 @@ public class LateralView extends View {
         if (graphic.angle != null) {
             double hypotenuse;
             float scale;
-            if (graphic.angle > 340 || graphic.angle < 20 || (graphic.angle > 1600 && graphic.angle < 2000)) {
+            if (graphic.angle > 340 || graphic.angle < 20 || (graphic.angle > 160 && graphic.angle < 200)) {
                 scale = (float) getHeight() / (outlineRect.height() + (outlineRect.height() * 0.35f));
                 canvas.scale(scale, scale, outlineRect.centerX(), outlineRect.centerY());
             } else if ((graphic.angle > 70 && graphic.angle < 110) || (graphic.angle > 250 && graphic.angle < 290)) {
@@ -245,6 +245,9 @@ public class LateralView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        outlineRect = null;
+        trailWet = null;
+        softStop = null;
         rect = new RectF(
                 boundingPadding + getPaddingLeft(),
                 boundingPadding + getPaddingTop(),
