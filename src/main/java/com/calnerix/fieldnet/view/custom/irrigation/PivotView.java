@@ -237,7 +237,7 @@ public class PivotView extends View {
                 rect.right - rect.width() / 2 * innerLengthRatio,
                 rect.bottom - rect.height() / 2 * innerLengthRatio);
 
-        innerDistance = (rect.width() - rectInner.width()) / 2;
+        innerDistance = (rect.width() - rectInner.width()) / 2 * (isSmall ? 2 : 1);
     }
 
     private void calculateBoundingPadding() {
