@@ -100,7 +100,8 @@ class VRILateralView : View {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        rect = RectF(boundingPadding + paddingLeft, h / 2 + boundingPadding, w - boundingPadding - paddingRight, strokeWidth * 6 - boundingPadding - paddingBottom)
+        rect = RectF(boundingPadding + paddingLeft, boundingPadding + paddingTop, w - boundingPadding - paddingRight, strokeWidth * 6 - boundingPadding - paddingBottom)
+        outlineRect = null
     }
 
     private fun calculateBorders() {
