@@ -28,7 +28,7 @@ public class GaugeView extends View {
     private int lowColorId, highColorId, okayColorId, textColorId, pointerColorId;
 
     public GaugeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GaugeView(Context context, AttributeSet attrs) {
@@ -54,20 +54,20 @@ public class GaugeView extends View {
 
         double range = maximum - minimum;
 
-        if (graphic.lowAlert != null && graphic.lowAlert != null) {
+        if (graphic.lowAlert != null && range > 0) {
             lowAngle = (float)((graphic.lowAlert - minimum) / range) * 180;
-        } else if (range > 0) {
-            lowAngle = (float)(minimum / range) * 180;
+        } else {
+            lowAngle = 0;
         }
 
         if (lowAngle < 0) {
             lowAngle = 0;
         }
 
-        if (graphic.highAlert != null && graphic.highAlert != null) {
+        if (graphic.highAlert != null && range > 0) {
             highAngle = (float)((graphic.highAlert - minimum) / range) * 180;
-        } else if (range > 0) {
-            highAngle = (float)(maximum / range) * 180;
+        } else {
+            highAngle = 180;
         }
 
         if (highAngle > 180) {
