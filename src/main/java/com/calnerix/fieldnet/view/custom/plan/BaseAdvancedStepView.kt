@@ -18,6 +18,21 @@ abstract class BaseAdvancedStepView @JvmOverloads constructor(context: Context, 
         EventBus.getDefault().register(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+            if (::item.isInitialized) setIndex(item.position)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDetachedFromWindow()
+    }
+
     @Subscribe(sticky = true)
     fun onCollapseEvent(event: CollapseEvent) {
         EventBus.getDefault().removeStickyEvent(event::class.java)
