@@ -60,7 +60,7 @@ class SectionEditAreaView @JvmOverloads constructor(context: Context, attrs: Att
         findViewById<SwitchCompat>(R.id.sw_accessory_one).isChecked = data.taggedArea.area.accessory1On ?: false
         findViewById<TextView>(R.id.tv_area_name).text = taggedArea.name
         findViewById<TextView>(R.id.tv_area_degrees).text = "START: ${taggedArea.area.startPosition}°, END: ${taggedArea.area.endPosition}°"
-        findViewById<TextView>(R.id.tv_depth).text = "$depthInMmOrFt in"
+        findViewById<TextView>(R.id.tv_depth).text = if (measurementSysId == 1) "$depthInMmOrFt in" else "$depthInMmOrFt mm"
         findViewById<TextView>(R.id.tv_rate).text = "$irrigationRate%"
 
         // setup listeners
@@ -165,11 +165,13 @@ class SectionEditAreaView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun onWaterSwitched(isChecked: Boolean){
+        if (taggedArea.area.waterOn == isChecked) return
         taggedArea.area.waterOn = isChecked
         listener.editAccessory(taggedArea)
     }
 
     private fun onAccessory1Switched(isChecked: Boolean){
+        if (taggedArea.area.accessory1On == isChecked) return
         taggedArea.area.accessory1On = isChecked
         listener.editAccessory(taggedArea)
     }
