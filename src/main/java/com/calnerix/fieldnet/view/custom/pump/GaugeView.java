@@ -82,7 +82,7 @@ public class GaugeView extends View {
     final double range = maximum - minimum;
     if(graphic.lowAlert == null || graphic.lowAlert.value == null) {
       if(range > 0.0) {
-        lowAngle = (float) (minimum / range) * 180;
+        lowAngle = 0;
       }
     } else {
       lowAngle = (float) ((graphic.lowAlert.value - minimum) / range) * 180;
