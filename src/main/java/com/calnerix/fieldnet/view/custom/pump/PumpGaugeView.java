@@ -80,6 +80,8 @@ public class PumpGaugeView extends FrameLayout {
 
     if (graphic.reading.value == null) {
       tvSensorStatus.setVisibility(INVISIBLE);
+    } else {
+      tvSensorStatus.setVisibility(VISIBLE);
     }
   }
 }
