@@ -79,6 +79,7 @@ public class IrrigatedAreaEditView extends View {
     public IrrigatedAreaEditView(Context context) {
         super(context);
         this.context = context;
+        hashInterval = 5;
         init();
     }
 
@@ -203,7 +204,7 @@ public class IrrigatedAreaEditView extends View {
         if (availWidth > availHeight) {
             size = availHeight;
         } else {
-            size = availWidth + (int) padding;
+            size = availWidth;
         }
 
         chosenDimension = size;
@@ -273,6 +274,7 @@ public class IrrigatedAreaEditView extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startTouched = false;
                 endTouched = false;
                 touchX = -16;
