@@ -261,6 +261,7 @@ public class AreaEditView extends View {
 				handled = true;
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				startTouched  = false;
 				endTouched  = false;
 				touchX = -16;
