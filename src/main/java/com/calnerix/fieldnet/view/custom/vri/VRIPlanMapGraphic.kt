@@ -161,6 +161,7 @@ class VRIPlanMapGraphic @JvmOverloads constructor(
         googleMap.clear()
 
         val bounds = LatLngBounds.builder()
+        var hasPoints = false
         // Iterate over GeoJSON Features
         if (features.isNotEmpty()) {
             features.forEach { geoJsonFeature ->
@@ -172,6 +173,7 @@ class VRIPlanMapGraphic @JvmOverloads constructor(
                     geoJsonPolygon.outerBoundaryCoordinates.forEach { lng ->
                         if (bbox == null) {
                             bounds.include(lng)
+                            hasPoints = true
                         }
                         polygon.points.add(lng)
                     }
@@ -188,9 +190,10 @@ class VRIPlanMapGraphic @JvmOverloads constructor(
             }
         }
 
-        if (bbox == null) {
+        if (bbox == null && hasPoints) {
             bbox = bounds.build()
         }
+        if (bbox == null) return
 
         googleMap.moveCamera(
             CameraUpdateFactory.newLatLngBounds(
