@@ -185,15 +185,15 @@ class DailyForecastItem : FrameLayout {
                 "%s %s"
             )
 
-            maxTemp = UomConverterUtil.Convert(UomConverterUtil.Uoms.Celsius, UomConverterUtil.Uoms.Fahrenheit, weather.maxTemperature)
+            maxTemp = weather.maxTemperature?.let { UomConverterUtil.Convert(UomConverterUtil.Uoms.Celsius, UomConverterUtil.Uoms.Fahrenheit, it) }
 
-            minTemp = UomConverterUtil.Convert(UomConverterUtil.Uoms.Celsius, UomConverterUtil.Uoms.Fahrenheit, weather.minTemperature)
+            minTemp = weather.minTemperature?.let { UomConverterUtil.Convert(UomConverterUtil.Uoms.Celsius, UomConverterUtil.Uoms.Fahrenheit, it) }
 
         }
 
-        val minTempText = if(minTemp != null) String.format("%.0f°", minTemp) else null
+        val minTempText = if(minTemp != null) String.format("%.0f°", minTemp) else "---"
 
-        val maxTempText =if (maxTemp != null) String.format("%.0f°", maxTemp) else null
+        val maxTempText =if (maxTemp != null) String.format("%.0f°", maxTemp) else "---"
 
         val highLowTemp = String.format(
             "%s / %s",
