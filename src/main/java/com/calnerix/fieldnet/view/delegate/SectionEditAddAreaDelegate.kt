@@ -21,6 +21,6 @@ class SectionEditAddAreaDelegate(private val listener: ISectionalPlansEditAddAre
         viewHolder.addAreaView.setup(item, listener)
     }
 
-    // Chosen by position: the first row of the list is handled by this delegate.
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = position == 0
+    // Chosen by type: add-area items of the list are handled by this delegate.
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is SectionEditAddAreaData
 }
