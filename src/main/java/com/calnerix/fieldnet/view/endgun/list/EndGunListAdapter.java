@@ -72,6 +72,7 @@ class EndGunListAdapter extends RecyclerView.Adapter<EndGunListAdapter.ItemViewH
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
+        if (!hasEndgunOne) position++; // no end gun one header to skip
         if (position == 0) {
             holder.endGunHeaderItem.setup(presenter, endgunOneEnabled, 1);
         } else if (position == endgunOneItems.size() + 1) {
@@ -100,6 +101,7 @@ class EndGunListAdapter extends RecyclerView.Adapter<EndGunListAdapter.ItemViewH
 
     @Override
     public int getItemViewType(int position) {
+        if (!hasEndgunOne) position++; // no end gun one header to skip
         if (position == 0 || position == endgunOneItems.size() + 1)
             return HEADER_VIEW_TYPE;
 
