@@ -89,11 +89,28 @@ public class EndGunEditActivity extends BaseActivity implements IEndGunEditView,
         setContentView(R.layout.activity_endgun_edit);
         ButterKnife.bind(this);
         mapView.onCreate(savedInstanceState);
-        mapView.onResume();
         mapView.getMapAsync(this);
         setupToolbar();
         decimalFormat = DecimalFormatUtil.getFormatForIncrement(increment);
         presenter.start(endgunData, equipmentId, endgunNumber, initialIndex);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
