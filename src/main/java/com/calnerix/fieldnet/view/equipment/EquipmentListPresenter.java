@@ -65,6 +65,7 @@ public class EquipmentListPresenter extends PaginatedPresenter implements IPagin
     private final SparseArray<List<Equipment>> timedRefreshMap = new SparseArray<>();
 
     private Boolean offlineSelecting = false;
+    private boolean timedRefreshFailed;
 
     @Inject
     EquipmentListPresenter(final IEquipmentListView view,
@@ -125,12 +126,13 @@ public class EquipmentListPresenter extends PaginatedPresenter implements IPagin
     }
     
     private void timedRefresh() {
-        if (isTimedRefresh) {
+        if (isTimedRefresh || nextPageNumber == 0) {
             return;
         }
         isTimedRefresh = true;
+        timedRefreshFailed = false;
         view.showProgress();
-        currentRefreshPageCount = nextPageNumber;
+        currentRefreshPageCount = nextPageNumber - 1;
         for (int page = 0; page <= currentRefreshPageCount; page++) {
             Timber.i("TimedRefresh page: %d", page);
             getData(page);
@@ -158,7 +160,7 @@ public class EquipmentListPresenter extends PaginatedPresenter implements IPagin
     public void retry() {
         view.showProgress();
         // if there's an error getting next pages
-        service.getEquipmentList(LIMIT_PER_PAGE, nextPageNumber);
+        getData(nextPageNumber);
     }
 
     // endregion
@@ -184,6 +186,7 @@ public class EquipmentListPresenter extends PaginatedPresenter implements IPagin
             return;
         } else {
             nextPageNumber = 0;
+            onFinalPage = false;
             handleSearch(query, 0);
         }
     }
@@ -264,12 +267,16 @@ public class EquipmentListPresenter extends PaginatedPresenter implements IPagin
         }
         if (!event.isSuccess()) {
             Timber.i("-----Network Error: %s", event.getErrorMsg());
-            isTimedRefresh = false;
-            return;
+            timedRefreshFailed = true;
+        } else {
+            timedRefreshMap.append(event.page, event.equipmentList);
         }
-        timedRefreshMap.append(event.page, event.equipmentList);
         currentRefreshPageCount--;
-        if (currentRefreshPageCount < 0) {
+        if (currentRefreshPageCount < 0 && timedRefreshFailed) {
+            view.hideProgress();
+            timedRefreshMap.clear();
+            isTimedRefresh = false;
+        } else if (currentRefreshPageCount < 0) {
             view.hideProgress();
             equipmentList.clear();
             for (int i=0; i<timedRefreshMap.size(); i++) {
