@@ -772,10 +772,12 @@ public class IrrigationActivity extends BaseActivity implements IIrrigationView,
         if (dashboard.field != null && dashboard.field.limitingZonePlantDate != null) {
             String date = DateFormatUtil.simpleDateTimeFormatter(dashboard.field.limitingZonePlantDate,
                     "yyyy-MM-dd'T'HH:mm:ss", "yyyy/MM/dd");
-            String[] dateArray = date.split("/");
-            selectedYear = Integer.parseInt(dateArray[0]);
-            selectedMonth = Integer.parseInt(dateArray[1]) - 1;
-            selectedDay = Integer.parseInt(dateArray[2]);
+            if (date != null) {
+                String[] dateArray = date.split("/");
+                selectedYear = Integer.parseInt(dateArray[0]);
+                selectedMonth = Integer.parseInt(dateArray[1]) - 1;
+                selectedDay = Integer.parseInt(dateArray[2]);
+            }
         }
 
         String buttonText = getString(R.string.go_to_next);
