@@ -315,6 +315,7 @@ public class M2SeriesActivity extends BaseActivity implements IM2SeriesView, IAp
     @Override
     public void applyChanges() {
         presenter.applyChanges();
+        numRelaysChanged = 0;
         hideApplyChanges();
     }
 
