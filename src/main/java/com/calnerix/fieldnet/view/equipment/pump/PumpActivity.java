@@ -263,6 +263,13 @@ public class PumpActivity extends BaseActivity implements IPumpView {
                             break;
                     }
                 })
+                .cancelListener(dialog -> {
+                    if (type == 0) {
+                        ignoreCheckedChanged = true;
+                        swEnablePumpStation.setChecked(!swEnablePumpStation.isChecked());
+                        ignoreCheckedChanged = false;
+                    }
+                })
                 .dismissListener(dialog -> {
 
                 }).show();
