@@ -37,6 +37,7 @@ public class PumpPresenter extends BasePresenter {
     private int equipmentId;
     private int presenterId;
     private Equipment equipment;
+    private final Handler handler = new Handler();
 
     @Inject
     PumpPresenter(IPumpView view, DashboardService service) {
@@ -88,6 +89,7 @@ public class PumpPresenter extends BasePresenter {
     }
 
     public void onBackPressed() {
+        handler.removeCallbacksAndMessages(null);
         if (pumpSettings != null) {
             equipment.pumpDashboard.colorStatus = pumpSettings.colorStatus;
             equipment.pumpDashboard.status = pumpSettings.status;
@@ -128,8 +130,7 @@ public class PumpPresenter extends BasePresenter {
 
             if ("sending".equals(event.pumpSettings.remoteStatus.getState())) {
                 view.bindRemoteStatus(event.pumpSettings.remoteStatus, event.pumpSettings.rtuStatus);
-                Handler h = new Handler();
-                h.postDelayed(() -> {
+                handler.postDelayed(() -> {
                     service.getPumpSettings(equipmentId, presenterId);
                 }, 5000);
             }
@@ -149,8 +150,7 @@ public class PumpPresenter extends BasePresenter {
             RemoteStatus remoteStatus = new RemoteStatus();
             remoteStatus.setState("sending");
             view.bindRemoteStatus(remoteStatus, event.pumpSettings.rtuStatus);
-            Handler h = new Handler();
-            h.postDelayed(() -> {
+            handler.postDelayed(() -> {
                 service.getPumpSettings(equipmentId, presenterId);
             }, 2500);
         }
@@ -168,8 +168,7 @@ public class PumpPresenter extends BasePresenter {
             RemoteStatus remoteStatus = new RemoteStatus();
             remoteStatus.setState("sending");
             view.bindRemoteStatus(remoteStatus, event.pumpSettings.rtuStatus);
-            Handler h = new Handler();
-            h.postDelayed(() -> {
+            handler.postDelayed(() -> {
                 service.getPumpSettings(equipmentId, presenterId);
             }, 2500);
         }
@@ -189,8 +188,7 @@ public class PumpPresenter extends BasePresenter {
             RemoteStatus remoteStatus = new RemoteStatus();
             remoteStatus.setState("sending");
             view.bindRemoteStatus(remoteStatus, event.pumpSettings.rtuStatus);
-            Handler h = new Handler();
-            h.postDelayed(() -> {
+            handler.postDelayed(() -> {
                 service.getPumpSettings(equipmentId, presenterId);
             }, 2500);
         }
@@ -208,8 +206,7 @@ public class PumpPresenter extends BasePresenter {
             RemoteStatus remoteStatus = new RemoteStatus();
             remoteStatus.setState("sending");
             view.bindRemoteStatus(remoteStatus, event.pumpSettings.rtuStatus);
-            Handler h = new Handler();
-            h.postDelayed(() -> {
+            handler.postDelayed(() -> {
                 service.getPumpSettings(equipmentId, presenterId);
             }, 2500);
         }
@@ -227,8 +224,7 @@ public class PumpPresenter extends BasePresenter {
             RemoteStatus remoteStatus = new RemoteStatus();
             remoteStatus.setState("sending");
             view.bindRemoteStatus(remoteStatus, event.pumpSettings.rtuStatus);
-            Handler h = new Handler();
-            h.postDelayed(() -> {
+            handler.postDelayed(() -> {
                 service.getPumpSettings(equipmentId, presenterId);
             }, 2500);
         }
