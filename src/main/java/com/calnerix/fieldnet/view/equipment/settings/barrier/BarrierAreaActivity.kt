@@ -94,10 +94,9 @@ class BarrierAreaActivity : BaseActivity(), IBarrierAreaView {
     }
 
     private fun setupMap(savedInstanceState: Bundle?) {
-        // The MapView must receive onCreate before use. In this class, onResume is only ever
-        // called right here, straight after onCreate.
+        // The MapView must receive onCreate before use. Its onResume, onPause and onDestroy are
+        // forwarded from the matching activity callbacks.
         map_view.onCreate(savedInstanceState)
-        map_view.onResume()
         map_view.getMapAsync { googleMap ->
             map = googleMap
             val center = LatLng(latitude.toDouble(), longitude.toDouble())
@@ -133,6 +132,21 @@ class BarrierAreaActivity : BaseActivity(), IBarrierAreaView {
         }
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        map_view.onResume()
+    }
+
+    override fun onPause() {
+        map_view.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        map_view.onDestroy()
+        super.onDestroy()
+    }
 
     override fun getPresenter(): IBasePresenter? = presenter
 
