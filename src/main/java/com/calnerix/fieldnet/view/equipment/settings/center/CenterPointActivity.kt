@@ -74,6 +74,21 @@ class CenterPointActivity : BaseActivity(), ICenterPointView {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        map_view.onResume()
+    }
+
+    override fun onPause() {
+        map_view.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        map_view.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
@@ -184,10 +199,9 @@ class CenterPointActivity : BaseActivity(), ICenterPointView {
     }
 
     private fun setupMap(savedInstanceState: Bundle?) {
-        // MapView needs lifecycle calls forwarded by hand. It is created from the saved state and
-        // resumed at once.
+        // MapView needs lifecycle calls forwarded by hand. It is created from the saved state here;
+        // onResume, onPause and onDestroy come from the activity's callbacks.
         map_view.onCreate(savedInstanceState)
-        map_view.onResume()
         map_view.getMapAsync {
             map = it
             it.mapType = GoogleMap.MAP_TYPE_SATELLITE
