@@ -52,6 +52,21 @@ class IrrigatedAreaActivity : BaseActivity(), IIrrigatedAreaView {
         setupToolbar()
     }
 
+    override fun onResume() {
+        super.onResume()
+        map_view.onResume()
+    }
+
+    override fun onPause() {
+        map_view.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        map_view.onDestroy()
+        super.onDestroy()
+    }
+
     override fun showSuccess(message: String) {
         Toast.makeText(app, message, Toast.LENGTH_SHORT).show()
     }
@@ -98,10 +113,9 @@ class IrrigatedAreaActivity : BaseActivity(), IIrrigatedAreaView {
     }
 
     private fun setupMap(savedInstanceState: Bundle?) {
-        // A MapView needs its lifecycle calls forwarded, so onCreate and onResume are called here
-        // to make it start drawing.
+        // A MapView needs its lifecycle calls forwarded; onCreate is called here, onResume, onPause
+        // and onDestroy come from the activity.
         map_view.onCreate(savedInstanceState)
-        map_view.onResume()
         map_view.getMapAsync {
             map = it
             // With all gestures disabled, the camera stays where setupMap puts it.
