@@ -754,7 +754,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     fun onGetPumpSettingsEvent(event: GetPumpSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
         if (!isErrorNoPrompt(event)) {
-            pumpSettings = event.pumpSettings ?: return
+            pumpSettings = event.pumpSettings
             editablePumpSettings = pumpSettings?.copy()
         } else {
             getFailed = true
@@ -766,7 +766,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     fun onGetGPSSettingsEvent(event: GetGPSSettingsEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
         if (!isErrorNoPrompt(event)) {
-            gpsSettings = event.gpsSettings ?: return
+            gpsSettings = event.gpsSettings
             editableGPSSettings = gpsSettings?.copy()
         } else {
             getFailed = true
@@ -829,7 +829,8 @@ class EquipmentSettings500700Presenter @Inject constructor(
     fun onUpdatePumpSettingsEvent(event: GetPumpSettingsUpdateEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
         if (!isErrorNoPrompt(event)) {
-            pumpSettings = event.pumpSettings ?: return
+            event.pumpSettings?.let { settings ->
+            pumpSettings = settings
 
             // values arrive in seconds and are shown in minutes
             pumpSettings?.let {
@@ -841,6 +842,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
                         .let { timer -> UomConverterUtil.Convert(UomConverterUtil.Uoms.Second, UomConverterUtil.Uoms.Minute, timer.toDouble()).toInt() }
             }
             editablePumpSettings = pumpSettings?.copy()
+            }
         } else {
             updateFailed = true
         }
@@ -851,7 +853,7 @@ class EquipmentSettings500700Presenter @Inject constructor(
     fun onUpdateGPSSettingsEvent(event: GetGPSSettingsUpdateEvent) {
         EventBus.getDefault().removeStickyEvent(event.javaClass)
         if (!isErrorNoPrompt(event)) {
-            gpsSettings = event.gpsSettings ?: return
+            event.gpsSettings?.let { gpsSettings = it }
             editableGPSSettings = gpsSettings?.copy()
         } else {
             updateFailed = true
