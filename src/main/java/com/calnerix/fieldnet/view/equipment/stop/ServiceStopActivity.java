@@ -62,11 +62,28 @@ public class ServiceStopActivity extends BaseActivity implements IServiceStopVie
         setContentView(R.layout.activity_service_stop);
         ButterKnife.bind(this);
         mapView.onCreate(savedInstanceState);
-        mapView.onResume();
         mapView.getMapAsync(this);
         setupToolbar();
         decimalFormat = DecimalFormatUtil.getFormatForIncrement(increment);
         presenter.start(serviceStopPosition, position);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
