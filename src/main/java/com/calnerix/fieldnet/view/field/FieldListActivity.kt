@@ -162,10 +162,12 @@ class FieldListActivity : BottomNavActivity(), IFieldListView, MMExpandableSearc
     }
 
     override fun showNotificationBadge(showBadge: Boolean, showAnimation: Boolean) {
-        // Only a true showBadge changes the nav, and the badge then appears without animation.
+        // A true showBadge shows the badge without animation; false clears it.
         if (showBadge) {
             bottomNav.setNotificationAnimationDuration(0L) //prevent animation
             bottomNav.setNotification(" ", 3)
+        } else {
+            bottomNav.setNotification("", 3)
         }
     }
 
