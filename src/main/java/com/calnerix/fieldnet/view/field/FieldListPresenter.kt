@@ -66,6 +66,7 @@ class FieldListPresenter @Inject constructor(private val view: IFieldListView,
     internal fun refresh() {
         fieldList = ArrayList()
         nextPageNumber = 0
+        onFinalPage = false
         if (!TextUtils.isEmpty(currentSearchQuery)) {
             handleSearch(currentSearchQuery!!)
         } else {
@@ -102,6 +103,8 @@ class FieldListPresenter @Inject constructor(private val view: IFieldListView,
         if (TextUtils.isEmpty(searchString)) {
             return
         }
+        nextPageNumber = 0
+        onFinalPage = false
         handleSearch(searchString!!)
     }
 
@@ -209,7 +212,6 @@ class FieldListPresenter @Inject constructor(private val view: IFieldListView,
 
     private fun handleSearch(searchString: String) {
         currentSearchQuery = searchString
-        this.nextPageNumber = 0
         if (searchString.startsWith("Group: ")) {
             service.getFieldList(searchString.replace("Group: ", ""), null, null, LIMIT_PER_PAGE, nextPageNumber)
         } else if (searchString.startsWith("Name: ")) {
