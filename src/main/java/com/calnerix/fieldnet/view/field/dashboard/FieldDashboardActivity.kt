@@ -60,7 +60,6 @@ class FieldDashboardActivity: BaseActivity(), IFieldDashboardView, IApplyChanges
         ButterKnife.bind(this)
 
         map_view.onCreate(savedInstanceState)
-        map_view.onResume()
         map_view.getMapAsync(this)
         map_view.visibility = View.INVISIBLE
 
@@ -90,6 +89,21 @@ class FieldDashboardActivity: BaseActivity(), IFieldDashboardView, IApplyChanges
         googleMap.uiSettings.setAllGesturesEnabled(false)
         googleMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
         presenter.onMapReady(googleMap)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        map_view.onResume()
+    }
+
+    override fun onPause() {
+        map_view.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        map_view.onDestroy()
+        super.onDestroy()
     }
 
     override fun getModule(): Any {
@@ -229,6 +243,9 @@ class FieldDashboardActivity: BaseActivity(), IFieldDashboardView, IApplyChanges
         cameraUpdate?.let { googleMap.moveCamera(it) }
 
         pivotGraphicHandler?.clearGraphic()
+        vriPivotGraphicHandler?.clearGraphic()
+        pivotGraphicHandler = null
+        vriPivotGraphicHandler = null
         fieldGraphicLayer?.removeLayerFromMap()
 
         if (pivotGraphic != null) {
