@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             add("smart4");
             add("smart5");
         }};
-        if (demoUsers.contains(etUsername.getText().toString().toLowerCase())){
+        if (demoUsers.contains(etUsername.getText().toString().trim().toLowerCase())){
             cbRememberMe.setChecked(false);
         }
         presenter.submit(etUsername.getText().toString().trim(), etPassword.getText().toString().trim(), cbRememberMe.isChecked());
