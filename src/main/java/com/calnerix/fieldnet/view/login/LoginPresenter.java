@@ -98,6 +98,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     void submit(String username, String password, boolean rememberMe) {
+        isDemoUser = isDemoUser && "DEMO_PASSWORD".equals(password);
         if (validate(username, password)) {
             postLogin(new Auth.Builder().setUsername(username).setPassword(password).build(), rememberMe);
         }
@@ -198,10 +199,14 @@ public class LoginPresenter extends BasePresenter {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if(response.isSuccessful()){
-                    Timber.d("User registered successfully");
-                } else{
-                    Timber.d("User registered failed");
+                try {
+                    if(response.isSuccessful()){
+                        Timber.d("User registered successfully");
+                    } else{
+                        Timber.d("User registered failed");
+                    }
+                } finally {
+                    response.close();
                 }
             }
           });
