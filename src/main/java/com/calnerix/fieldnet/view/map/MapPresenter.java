@@ -136,6 +136,10 @@ public class MapPresenter extends BasePresenter implements EquipmentMapView.MapL
     public void onGetEquipmentListEvent(GetEquipmentListEvent event) {
         EventBus.getDefault().removeStickyEvent(event.getClass());
         view.hideProgress();
+        if (!event.isSuccess()) {
+            view.showNetworkError(event.getErrorMsg(), false);
+            return;
+        }
         equipmentList = event.equipmentList;
         view.setEquipmentToDraw(equipmentList);
     }
@@ -192,7 +196,7 @@ public class MapPresenter extends BasePresenter implements EquipmentMapView.MapL
     private void refresh(String firstVisibleItem) {
         view.clearAll();
         handleSearch(firstVisibleItem);
-        if (!showingMarkers) {
+        if (!showingMarkers && oldBounds != null) {
             handleBboxSearch(firstVisibleItem, new Bbox(oldBounds.southwest.longitude, oldBounds.southwest.latitude, oldBounds.northeast.longitude, oldBounds.northeast.latitude));
         }
     }
