@@ -253,8 +253,8 @@ class AdvancedPlanDetailActivity : BaseActivity(), IAdvancedPlanDetailView, IApp
     // step_out_of_index followed by " 5".
     dialog.addErrorCase(*arrayOf(
       ErrorCase(getString(R.string.cannot_be_empty)) { it.isEmpty() },
-      ErrorCase(getString(R.string.no_other_steps)) { it.toString().toInt() == limit },
-      ErrorCase("${getString(R.string.step_out_of_index)} $limit") { it.toString().toInt() > limit })
+      ErrorCase(getString(R.string.no_other_steps)) { it.toString().toIntOrNull() == limit },
+      ErrorCase("${getString(R.string.step_out_of_index)} $limit") { (it.toString().toIntOrNull() ?: Int.MAX_VALUE) > limit })
     )  }
 
   override fun showDateInputDialog(year: Int, month: Int, day: Int, listener: (Calendar) -> Unit) {
