@@ -40,7 +40,7 @@ class AdvancedPlanDetailActivityShowPositionInputDialogClosure1x1 internal const
                     ignoreFlag = true
                     editText.setText("360º")
                 }
-                input[0] == '0' -> {
+                input[0] == '0' && input.length > 1 -> {
                     ignoreFlag = true
                     editText.setText("${input.drop(1)}º")
                 }
