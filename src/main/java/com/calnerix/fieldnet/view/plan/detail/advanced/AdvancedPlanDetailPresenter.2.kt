@@ -95,7 +95,7 @@ class AdvancedPlanDetailPresenter @Inject constructor(private val view: IAdvance
             oldSteps.add(masterSteps[it])
             dataSet.add(advancedSteps(dataSet).size, advancedSteps(masterDataSet)[it].copy())
             view.setDataItemsNonRefresh(dataSet)
-            view.addItem(advancedSteps(dataSet).size, null)
+            view.addItem(advancedSteps(dataSet).size - 1, null)
         }
 
         //Check for moved items
