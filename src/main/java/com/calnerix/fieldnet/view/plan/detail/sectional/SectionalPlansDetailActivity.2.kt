@@ -224,8 +224,8 @@ class SectionalPlansDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
                 .positiveText(R.string.OK)
                 .negativeText(R.string.cancel)
                 .inputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                .input("0.0", rate.toString(), false) { _, rateString ->
-                    presenter.setRate(rateString.toString().toDouble(), index)
+                .input("0.0", rate?.toString() ?: "", false) { _, rateString ->
+                    rateString.toString().toDoubleOrNull()?.let { presenter.setRate(it, index) }
                 }
                 .onNegative { dialog, _ -> dialog.dismiss() }
                 .dismissListener { }
