@@ -99,6 +99,21 @@ class SectionalEditRangeSelectActivity : BaseActivity(), ISectionalEditRangeSele
         setupToolbar()
     }
 
+    override fun onResume() {
+        super.onResume()
+        map_view.onResume()
+    }
+
+    override fun onPause() {
+        map_view.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        map_view.onDestroy()
+        super.onDestroy()
+    }
+
     override fun showSuccess(message: String) {
         Toast.makeText(app, message, Toast.LENGTH_SHORT).show()
     }
@@ -144,10 +159,9 @@ class SectionalEditRangeSelectActivity : BaseActivity(), ISectionalEditRangeSele
     override fun setRangePosition(start: Float, end: Float) = area_edit_view.setPosition(start, end)
 
     private fun setupMap(savedInstanceState: Bundle?) {
-        // The MapView lifecycle is forwarded by hand: onCreate gets the saved state, and onResume
-        // is called at once so the map renders.
+        // The MapView lifecycle is forwarded by hand: onCreate gets the saved state, and onResume,
+        // onPause and onDestroy come from the activity's callbacks.
         map_view.onCreate(savedInstanceState)
-        map_view.onResume()
         map_view.getMapAsync { googleMap ->
             map = googleMap
 
