@@ -65,6 +65,11 @@ class ManagePlansActivity : BaseActivity(), IManagePlansView, SwipeRefreshLayout
     private var vpPosition: Int = 0
 
     /**
+     * Page-change listener currently attached to the pager by setupViewPager.
+     */
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
+    /**
      * Read from the intent on first access; it falls back to -1 when the extra is absent.
      */
     val equipmentId by lazy {
@@ -248,7 +253,7 @@ class ManagePlansActivity : BaseActivity(), IManagePlansView, SwipeRefreshLayout
             }
         }
 
-        vp_plans.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -262,7 +267,10 @@ class ManagePlansActivity : BaseActivity(), IManagePlansView, SwipeRefreshLayout
             override fun onPageScrollStateChanged(state: Int) {
 
             }
-        })
+        }
+        pageChangeListener?.let { vp_plans.removeOnPageChangeListener(it) }
+        pageChangeListener = listener
+        vp_plans.addOnPageChangeListener(listener)
 
         // Restores the tab that was selected before the rebuild; for example, the pager stays on
         // advanced (1) after a refresh.
