@@ -92,8 +92,7 @@ class OfflineTransferActivity : BaseActivity(), IOfflineTransferView {
         if (intent.action == UsbManager.ACTION_USB_DEVICE_ATTACHED &&
                 intent.getParcelableExtra<UsbDevice?>(UsbManager.EXTRA_DEVICE) != null) {
             // Wait before marking the drive as connected
-            Thread.sleep(2000)
-            showProgress(TransferStep.CONNECT_USB_DRIVE)
+            btn_submit.postDelayed({ showProgress(TransferStep.CONNECT_USB_DRIVE) }, 2000)
         }
     }
 
@@ -115,11 +114,11 @@ class OfflineTransferActivity : BaseActivity(), IOfflineTransferView {
             // createDirectory.
             var root = dir!!.findFile(rootDir)
             if (root == null) {
-                root = dir.createDirectory(rootDir)
+                root = dir.createDirectory(rootDir) ?: throw IOException("Could not create $rootDir")
             }
             var d = root!!.findFile(rtuIdDir)
             if (d == null) {
-                d = root.createDirectory(rtuIdDir)
+                d = root.createDirectory(rtuIdDir) ?: throw IOException("Could not create $rtuIdDir")
             }
             val file = d!!.findFile(fileName)
             if (file != null) {
@@ -127,15 +126,18 @@ class OfflineTransferActivity : BaseActivity(), IOfflineTransferView {
                 // rather than sitting beside it.
                 file.delete()
             }
-            val configFile = d.createFile("*/*", fileName)
+            val configFile = d.createFile("*/*", fileName) ?: throw IOException("Could not create $fileName")
             // Opened in write mode; the raw descriptor is wrapped in a FileOutputStream, and both
             // are closed after the write.
-            val descriptor = contentResolver.openFileDescriptor(configFile!!.uri, "w")!!
-            val outputStream = FileOutputStream(descriptor.fileDescriptor)
-            // Write to file and close streams
-            outputStream.write(Base64.decode(config, Base64.DEFAULT))
-            outputStream.close()
-            descriptor.close()
+            val descriptor = contentResolver.openFileDescriptor(configFile!!.uri, "w")
+                    ?: throw IOException("Could not open $fileName")
+            descriptor.use {
+                val outputStream = FileOutputStream(descriptor.fileDescriptor)
+                // Write to file and close streams
+                outputStream.use {
+                    outputStream.write(Base64.decode(config, Base64.DEFAULT))
+                }
+            }
         } catch (e: IOException) {
             // Write failures appear in the upload step's row, which is the only row showing error
             // text.
