@@ -29,6 +29,7 @@ class OfflineTransferPresenter @Inject constructor(private val view: IOfflineTra
 
     fun initiateTransfer() {
         currentStep = IOfflineTransferView.TransferStep.UPLOAD_TO_DONGLE
+        finishCount = 0
         if (!isError) {
             view.showProgress(currentStep, equipmentIds.size)
             equipmentIds.forEach {
