@@ -4,6 +4,7 @@ import android.os.AsyncTask
 import com.thegrizzlylabs.sardineandroid.DavResource
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import timber.log.Timber
+import java.net.URI
 
 class CreatePathsTask(
     private val sardine: OkHttpSardine,
@@ -18,10 +19,13 @@ class CreatePathsTask(
         val children: List<TreeBranch>
     )
 
+    private lateinit var remoteRootUri: URI
+
     override fun doInBackground(vararg urls: String?): Boolean {
         try {
             // Get the remote file system
             val remoteRoot = "http://172.25.63.1/myconnect"
+            remoteRootUri = URI(remoteRoot)
             val remoteRootResources = sardine.list(remoteRoot)
             val remoteTree = getTree(remoteRootResources)
 
@@ -68,8 +72,8 @@ class CreatePathsTask(
         val tree = mutableListOf<TreeBranch>()
         val sortedByLengthDirectoryResources = resources.sortedBy { it.href.toString().length }.drop(1)
         sortedByLengthDirectoryResources.forEach { rootBranch ->
-            val absoluteRootPath = rootBranch.href.toString()
-            val branch = sardine.list(rootBranch.href.toString())
+            val absoluteRootPath = remoteRootUri.resolve(rootBranch.href).toString()
+            val branch = sardine.list(absoluteRootPath)
             val childTree = getTree(branch)
             tree.add(TreeBranch(absoluteRootPath, childTree))
         }
