@@ -122,7 +122,7 @@ class VRIPlanEditPresenter @Inject constructor(private val view: IVRIPlanEditVie
         if (!showPercent) {
             // check if max changed
             val newMax = recalculateMaxDepth(depth)
-            if (newMax != maxDepth!!["value"].asDouble) {
+            if (maxDepth!!["value"].isJsonNull || newMax != maxDepth!!["value"].asDouble) {
                 maxDepth!!.addProperty("value", newMax)
                 view.updateMaxDepth(maxDepth!!)
                 setupGradient()
@@ -257,7 +257,7 @@ class VRIPlanEditPresenter @Inject constructor(private val view: IVRIPlanEditVie
         }
 
         finalGeoJson.add("features", featuresArray)
-        maxDepth = finalGeoJson.getAsJsonObject("properties").getAsJsonObject("max_depth")
+        maxDepth = maxDepth!!.deepCopy()
         maxDepth!!.addProperty("value", JSONObject(maxDepth.toString()).optDouble("value", 0.0))
         finalGeoJson.getAsJsonObject("properties").add("max_depth", maxDepth)
 
@@ -398,7 +398,7 @@ class VRIPlanEditPresenter @Inject constructor(private val view: IVRIPlanEditVie
     }
 
     private fun recalculateMaxDepth(appDepth: Double?) : Double {
-        var max: Double = appDepth ?: 0.0
+        var max: Double = 0.0
         editedFeatureList.forEach {
             if ("application".equals(it.getProperty("type"), ignoreCase = true)) {
                 if (JSONObject(it.getProperty("application_depth")).optDouble("value", 0.0) > max) {
