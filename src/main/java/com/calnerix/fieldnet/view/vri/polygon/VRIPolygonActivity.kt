@@ -54,7 +54,7 @@ class VRIPolygonActivity : BaseActivity(), IVRIPolygonView {
             presenter.onDepthClick()
         }
 
-        presenter.start(applicationDepth, applicationPercent, type)
+        presenter.start(applicationDepth, if (::applicationPercent.isInitialized) applicationPercent else null, type)
 
     }
 
