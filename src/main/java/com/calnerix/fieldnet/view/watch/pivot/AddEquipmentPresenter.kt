@@ -40,6 +40,7 @@ class AddEquipmentPresenter @Inject constructor(private val view: IAddEquipmentV
 
     override fun retry() {
         view.showProgress()
+        service.getAccounts()
     }
 
     fun onItemClick() {
