@@ -38,6 +38,7 @@ public class M2SeriesPresenter extends BasePresenter {
     private int equipmentId;
     private int presenterId;
     private boolean isInitialSetup;
+    private final Handler handler = new Handler();
 
     @Inject
     M2SeriesPresenter(IM2SeriesView view,
@@ -67,6 +68,7 @@ public class M2SeriesPresenter extends BasePresenter {
     }
 
     public void onBackPressed() {
+        handler.removeCallbacksAndMessages(null);
         if (m2SeriesDashboard != null) {
             equipment.m2Dashboard.status = m2SeriesDashboard.status;
             equipment.rtuStatus = m2SeriesDashboard.rtuStatus;
@@ -105,7 +107,7 @@ public class M2SeriesPresenter extends BasePresenter {
 
             if ("sending".equals(event.m2SeriesDashboard.remoteStatus.getState())) {
                 view.bindRemoteStatus(event.m2SeriesDashboard.remoteStatus, event.m2SeriesDashboard.rtuStatus);
-                new Handler().postDelayed(() -> service.getM2SeriesDashboard(equipmentId, presenterId), 5000);
+                handler.postDelayed(() -> service.getM2SeriesDashboard(equipmentId, presenterId), 5000);
             }
 
             isInitialSetup = false;
@@ -125,7 +127,7 @@ public class M2SeriesPresenter extends BasePresenter {
             remoteStatus.setState("sending");
             view.bindRemoteStatus(remoteStatus, m2SeriesDashboard.rtuStatus);
 
-            new Handler().postDelayed(() -> service.getM2SeriesDashboard(equipmentId, presenterId), 2500);
+            handler.postDelayed(() -> service.getM2SeriesDashboard(equipmentId, presenterId), 2500);
         }
     }
 
@@ -141,7 +143,7 @@ public class M2SeriesPresenter extends BasePresenter {
             remoteStatus.setState("sending");
             view.bindRemoteStatus(remoteStatus, event.m2SeriesDashboard.rtuStatus);
 
-            new Handler().postDelayed(() -> service.getM2SeriesDashboard(equipmentId, presenterId), 2500);
+            handler.postDelayed(() -> service.getM2SeriesDashboard(equipmentId, presenterId), 2500);
         }
     }
 
