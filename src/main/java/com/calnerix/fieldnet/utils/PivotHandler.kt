@@ -43,6 +43,8 @@ class PivotHandler(override val equipment: Equipment, map: GoogleMap, val contex
     override fun clearGraphic() {
         gons.forEach { it.remove() }
         lines.forEach { it.remove() }
+        gons.clear()
+        lines.clear()
     }
 
     override fun focusOnPivot(): CameraUpdate? {
@@ -54,7 +56,7 @@ class PivotHandler(override val equipment: Equipment, map: GoogleMap, val contex
     }
 
     private fun drawWet() {
-        if (graphic.trailWetEnabled) {
+        if (graphic.trailWetEnabled && graphic.trailWetStart != null && graphic.trailWetEnd != null) {
             val poly = geoTools.addPartialCirclePoly(center, graphic.radius, graphic.trailWetStart!!, graphic.trailWetEnd!!)
             poly.strokeColor = Color.TRANSPARENT
             poly.fillColor = colors.colorTrailWet

@@ -47,6 +47,8 @@ class VRIPivotHandler(
     override fun clearGraphic() {
         gons.forEach { it.remove() }
         lines.forEach { it.remove() }
+        gons.clear()
+        lines.clear()
     }
 
     override fun drawCustomMarker(): Marker? {
