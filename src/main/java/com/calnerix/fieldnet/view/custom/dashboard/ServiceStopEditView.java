@@ -17,6 +17,7 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.view.equipment.stop.ServiceStopPresenter;
 import com.allelor.module_commons.utils.DisplayUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class ServiceStopEditView extends View {
@@ -144,7 +145,7 @@ public class ServiceStopEditView extends View {
         this.position = position;
         //for rounding position to increment
         if (increment < 1) {
-            String text = Double.toString(Math.abs(increment));
+            String text = new BigDecimal(Double.toString(Math.abs(increment))).stripTrailingZeros().toPlainString();
             roundingFactor = (int) Math.pow(10, text.length() - text.indexOf(".") - 1);
         } else {
             roundingFactor = 1;

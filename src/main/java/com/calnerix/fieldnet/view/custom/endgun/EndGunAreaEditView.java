@@ -17,6 +17,7 @@ import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.view.endgun.table.EndGunEditPresenter;
 import com.allelor.module_commons.utils.DisplayUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class EndGunAreaEditView extends View {
@@ -183,7 +184,7 @@ public class EndGunAreaEditView extends View {
         this.presenter = presenter;
         this.position = position;
         if (increment < 1.0) {
-            String a = Double.toString(Math.abs(increment));
+            String a = new BigDecimal(Double.toString(Math.abs(increment))).stripTrailingZeros().toPlainString();
             int round = a.length() - a.indexOf(".") - 1;
             this.roundingFactor = (int)Math.pow(10, round);
         } else {

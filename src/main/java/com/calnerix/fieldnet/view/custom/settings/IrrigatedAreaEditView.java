@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.view.equipment.settings.irrigated.IrrigatedAreaPresenter;
 import com.allelor.module_commons.utils.DisplayUtils;
+import java.math.BigDecimal;
 
 public class IrrigatedAreaEditView extends View {
 
@@ -144,7 +145,7 @@ public class IrrigatedAreaEditView extends View {
         this.increment = increment;
         this.presenter = presenter;
         if(increment < 1) {
-            final String str = Double.toString(Math.abs(increment));
+            final String str = new BigDecimal(Double.toString(Math.abs(increment))).stripTrailingZeros().toPlainString();
             final int integerPlaces = str.indexOf(".");
             final int decimalPlaces = str.length() - integerPlaces - 1;
             roundingFactor = (int) Math.pow(10, decimalPlaces);

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.utils.DecimalFormatUtil;
 import com.allelor.module_commons.utils.DisplayUtils;
+import java.math.BigDecimal;
 
 public class AreaEditView extends View {
 	private double increment;
@@ -151,7 +152,7 @@ public class AreaEditView extends View {
         this.listener = listener;
 
 		if(increment < 1){
-			String slocalizedDouble = Double.toString(Math.abs(increment));
+			String slocalizedDouble = new BigDecimal(Double.toString(Math.abs(increment))).stripTrailingZeros().toPlainString();
 			this.roundingFactor = (int) Math.pow(10, slocalizedDouble.length() - slocalizedDouble.indexOf(".") - 1);
 		}else{
 			this.roundingFactor = 1;
