@@ -80,6 +80,7 @@ public class ServiceStopEditView extends View {
     public ServiceStopEditView(Context context) {
         super(context);
         this.context = context;
+        hashInterval = 5;
         init();
 
     }

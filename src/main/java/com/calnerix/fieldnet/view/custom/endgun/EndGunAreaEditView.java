@@ -343,6 +343,7 @@ public class EndGunAreaEditView extends View {
                 this.invalidate();
                 handled = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 startTouched = false;
                 endTouched = false;

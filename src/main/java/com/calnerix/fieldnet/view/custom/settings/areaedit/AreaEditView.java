@@ -206,7 +206,7 @@ public class AreaEditView extends View {
         if (w > h) {
             size = h;
         } else {
-            size = w + (int) (touchBuffer * 1.0f);
+            size = w;
         }
 
 		setMeasuredDimension(size + getPaddingLeft() + getPaddingRight(), size
