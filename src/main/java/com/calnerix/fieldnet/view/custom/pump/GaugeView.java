@@ -55,7 +55,7 @@ public class GaugeView extends View {
   private RectF pointerRect;
 
   public GaugeView(Context context) {
-    super(context);
+    this(context, null);
   }
 
   public GaugeView(final Context context, AttributeSet attrs) {
@@ -80,19 +80,15 @@ public class GaugeView extends View {
     currentValue = graphic.reading.value == null ? 0.0 : graphic.reading.value;
 
     final double range = maximum - minimum;
-    if(graphic.lowAlert == null || graphic.lowAlert.value == null) {
-      if(range > 0.0) {
-        lowAngle = 0;
-      }
+    if(graphic.lowAlert == null || graphic.lowAlert.value == null || range <= 0.0) {
+      lowAngle = 0;
     } else {
       lowAngle = (float) ((graphic.lowAlert.value - minimum) / range) * 180;
     }
     if(lowAngle < 0) lowAngle = 0;
 
-    if(graphic.highAlert == null || graphic.highAlert.value == null) {
-      if(range > 0.0) {
-        highAngle = (float) (maximum / range) * 180;
-      }
+    if(graphic.highAlert == null || graphic.highAlert.value == null || range <= 0.0) {
+      highAngle = 180;
     } else {
       highAngle = (float) ((graphic.highAlert.value - minimum) / range) * 180;
     }
