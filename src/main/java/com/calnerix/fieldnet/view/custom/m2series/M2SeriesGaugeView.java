@@ -95,6 +95,8 @@ public class M2SeriesGaugeView extends FrameLayout {
         // Only set the visibility of the status view if reading is null
         if (graphic.reading == null) {
             tvSensorStatus.setVisibility(View.INVISIBLE);
+        } else {
+            tvSensorStatus.setVisibility(View.VISIBLE);
         }
     }
 }
