@@ -186,7 +186,7 @@ class VRIPivotView : View {
         rect = RectF((paddingLeft + boundingPadding).toFloat(), (paddingTop + boundingPadding).toFloat(),
                 (w - boundingPadding - paddingRight).toFloat(), (h - boundingPadding - paddingBottom).toFloat())
         rectInner = RectF(rect.left + rect.width() / 2 * innerLengthRatio, rect.top + rect.height() / 2 * innerLengthRatio, rect.right - rect.width() / 2 * innerLengthRatio, rect.bottom - rect.height() / 2 * innerLengthRatio)
-        innerDistance = (rect.width() - rectInner!!.width()) / 2
+        innerDistance = (rect.width() - rectInner!!.width()) / 2 * if (isSmall) 2 else 1
     }
 
     /**
