@@ -92,6 +92,8 @@ class VRIAttachedHeaderView @JvmOverloads constructor(
             tv_time_to_event.text = "---"
         }
 
+        iv_load_control.visibility = View.GONE
+        tv_load_control.visibility = View.GONE
         if (DashboardUtil.isExpired(dashboard) || DashboardUtil.isUnderLoadControl(dashboard)) {
             tv_current_plan.setTextColor(
                     ContextCompat.getColor(context, R.color.textColorSecondary)
