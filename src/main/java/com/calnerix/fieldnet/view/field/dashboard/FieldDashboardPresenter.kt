@@ -154,7 +154,8 @@ constructor(private val view: IFieldDashboardView,
     }
 
     fun onMaxAmountChanged(input: String) {
-        updatedSettings!!.maxIrrigation.value = DecimalFormatUtil.getFormatForPrecision(settings!!.maxIrrigation.precision).format(java.lang.Double.parseDouble(input)).replace(",", "").toDouble()
+        val amount = input.toDoubleOrNull() ?: return
+        updatedSettings!!.maxIrrigation.value = DecimalFormatUtil.getFormatForPrecision(settings!!.maxIrrigation.precision).format(amount).replace(",", "").toDouble()
         bindIrrigationSettings(updatedSettings!!)
         toggleApplyChanges()
     }
@@ -169,7 +170,8 @@ constructor(private val view: IFieldDashboardView,
     }
 
     fun onMinAmountChanged(input: String) {
-        updatedSettings!!.minIrrigation.value = DecimalFormatUtil.getFormatForPrecision(settings!!.minIrrigation.precision).format(java.lang.Double.parseDouble(input)).replace(",", "").toDouble()
+        val amount = input.toDoubleOrNull() ?: return
+        updatedSettings!!.minIrrigation.value = DecimalFormatUtil.getFormatForPrecision(settings!!.minIrrigation.precision).format(amount).replace(",", "").toDouble()
         bindIrrigationSettings(updatedSettings!!)
         toggleApplyChanges()
     }
