@@ -105,7 +105,7 @@ class Barriers500Presenter @Inject constructor(
     }
 
     fun onBackPressed() {
-        if (barrier != barrierOriginal) {
+        if (::barrier.isInitialized && barrier != barrierOriginal) {
             view.showDestructiveActionDialog {
                 view.navigateBack()
             }
