@@ -251,8 +251,8 @@ class Barriers500Activity : BaseActivity(), IBarriers500View, IApplyChangesView 
                 .inputType(InputType.TYPE_CLASS_NUMBER)
                 .positiveText(R.string.ok)
                 .negativeText(R.string.cancel)
-                .input(time.toString(), time.toString(), false) { dialog, input ->
-                    presenter.setHold(input.toString().toDouble())
+                .input(time.toString(), time?.toString() ?: "", false) { dialog, input ->
+                    input.toString().toDoubleOrNull()?.let { presenter.setHold(it) }
                 }.show()
     }
 }

@@ -98,7 +98,7 @@ class VRISettingsActivity : BaseActivity(), IVRISettingsView, IApplyChangesView 
             .positiveText(positiveText!!)
             .negativeText(negativeText!!)
             .inputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            .input("0.0", currentValue.toString(), false) { _, input ->
+            .input("0.0", currentValue?.toString() ?: "", false) { _, input ->
                 if (title == getString(R.string.maximum_flow_rate)) {
                     presenter.onFlowChanged(input.toString().trim())
                 }
