@@ -232,6 +232,8 @@ public class EquipmentListActivity extends BottomNavActivity implements IEquipme
         if(showNotificationBadge) {
             bottomNav.setNotificationAnimationDuration(0L);
             bottomNav.setNotification(" ", 3);
+        } else {
+            bottomNav.setNotification("", 3);
         }
     }
 

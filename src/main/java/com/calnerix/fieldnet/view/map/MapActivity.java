@@ -191,6 +191,8 @@ public class MapActivity extends BottomNavActivity implements IMapView, MMExpand
                 bottomNav.setNotificationAnimationDuration(0);
             }
             bottomNav.setNotification(" ", 3);
+        } else {
+            bottomNav.setNotification("", 3);
         }
     }
 
