@@ -352,7 +352,10 @@ public class MMExpandableSearchView extends FrameLayout {
   }
 
   private void colorMenuIcon(MenuItem item) {
-    DrawableCompat.setTint(DrawableCompat.wrap(item.getIcon()).mutate(), iconColor);
+    if (item == null) return;
+    Drawable drawable = DrawableCompat.wrap(item.getIcon()).mutate();
+    DrawableCompat.setTint(drawable, iconColor);
+    item.setIcon(drawable);
   }
 
   private void colorText(@ColorInt int color) {
