@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import android.widget.Toast
 
 import com.f2prateek.dart.InjectExtra
+import com.google.android.gms.maps.MapView
 import com.google.gson.JsonObject
 import com.google.maps.android.data.geojson.GeoJsonFeature
 import com.calnerix.fieldnet.Henson
@@ -60,6 +61,11 @@ public class VRIPlanEditActivity : BaseActivity(), IVRIPlanEditView, IApplyChang
         }
         setupToolbar()
         presenter.start(equipmentId.toInt(), planName)
+    }
+
+    override fun onDestroy() {
+        vri_map_graphic.findViewById<MapView>(R.id.map_view).onDestroy()
+        super.onDestroy()
     }
 
     override fun getModule(): Any {
