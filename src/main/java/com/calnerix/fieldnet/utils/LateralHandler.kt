@@ -66,7 +66,7 @@ class LateralHandler(equipment: Equipment, map: GoogleMap, val context:Context) 
     }
 
     private fun drawWet(){
-        if (graphic.trailWetEnabled){
+        if (graphic.trailWetEnabled && graphic.trailWetStart != null && graphic.trailWetEnd != null){
             val newGon = geoTools.addRectangle(start, graphic.trailWetEnd!! - graphic.trailWetStart!!, graphic.width, graphic.heading, graphic.trailWetStart)
             newGon.strokeColor = Color.TRANSPARENT
             newGon.fillColor = colors.colorTrailWet
