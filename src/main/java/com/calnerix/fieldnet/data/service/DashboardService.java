@@ -68,6 +68,7 @@ public class DashboardService extends BaseService {
     }
 
     public void getDashboard(int accountDeviceId, int presenterId){
+        final int previousMeasurementSysId = UomConverterUtil.measurementSysId;
         UomConverterUtil.measurementSysId=1;
         domain.getDashboard(accountDeviceId, new SimpleDomainCallback<Dashboard>() {
             @Override
@@ -152,12 +153,14 @@ public class DashboardService extends BaseService {
                     }
                     @Override
                     public void failure(String errorMessage) {
+                        UomConverterUtil.measurementSysId = previousMeasurementSysId;
                         sendEvent(new GetDashboardEvent(false, errorMessage, presenterId));
                     }
                 });
             }
             @Override
             public void failure(String errorMessage) {
+                UomConverterUtil.measurementSysId = previousMeasurementSysId;
                 sendEvent(new GetDashboardEvent(false, errorMessage, presenterId));
             }
         });
@@ -230,6 +233,7 @@ public class DashboardService extends BaseService {
 
     public void getVRIDashboard(int accountDeviceId, int presenterId){
         VRIDashboard vriDashboard = new VRIDashboard();
+        final int previousMeasurementSysId = UomConverterUtil.measurementSysId;
         UomConverterUtil.measurementSysId=1;
         domain.getVRIDashboard(accountDeviceId, new SimpleDomainCallback<VRIDashboard>() {
             @Override
@@ -242,12 +246,14 @@ public class DashboardService extends BaseService {
                     }
                     @Override
                     public void failure(String errorMessage) {
+                        UomConverterUtil.measurementSysId = previousMeasurementSysId;
                         sendEvent(new GetVRIDashboardEvent(vriDashboard, presenterId));
                     }
                 });
             }
             @Override
             public void failure(String errorMessage) {
+                UomConverterUtil.measurementSysId = previousMeasurementSysId;
                 sendEvent(new GetVRIDashboardEvent(false, errorMessage, presenterId));
             }
         });
@@ -280,6 +286,7 @@ public class DashboardService extends BaseService {
     }
 
     public void getPumpSettings(int accountDeviceId, int presenterId){
+        final int previousMeasurementSysId = UomConverterUtil.measurementSysId;
         UomConverterUtil.measurementSysId=1;
         domain.getPumpSettings(accountDeviceId, new SimpleDomainCallback<DashboardPumpSettings>() {
             @Override
@@ -292,12 +299,14 @@ public class DashboardService extends BaseService {
                     }
                     @Override
                     public void failure(String errorMessage) {
+                        UomConverterUtil.measurementSysId = previousMeasurementSysId;
                         sendEvent(new GetDashboardPumpSettingsEvent(dashboardPumpSettings, presenterId));
                     }
                 });
             }
             @Override
             public void failure(String errorMessage) {
+                UomConverterUtil.measurementSysId = previousMeasurementSysId;
                 sendEvent(new GetDashboardPumpSettingsEvent(false, errorMessage, presenterId));
             }
         });
@@ -369,6 +378,7 @@ public class DashboardService extends BaseService {
     }
     public void getM2SeriesDashboard(int accountDeviceId, int presenterId){
         M2SeriesDashboard m2SeriesDashboard = new M2SeriesDashboard();
+        final int previousMeasurementSysId = UomConverterUtil.measurementSysId;
         UomConverterUtil.measurementSysId=1;
         domain.getM2SeriesDashboard(accountDeviceId, new SimpleDomainCallback<M2SeriesDashboard>() {
             @Override
@@ -381,12 +391,14 @@ public class DashboardService extends BaseService {
                     }
                     @Override
                     public void failure(String errorMessage) {
+                        UomConverterUtil.measurementSysId = previousMeasurementSysId;
                         sendEvent(new GetM2SeriesDashboardEvent(m2SeriesDashboard, presenterId));
                     }
                 });
             }
             @Override
             public void failure(String errorMessage) {
+                UomConverterUtil.measurementSysId = previousMeasurementSysId;
                 sendEvent(new GetM2SeriesDashboardEvent(false, errorMessage, presenterId));
             }
         });

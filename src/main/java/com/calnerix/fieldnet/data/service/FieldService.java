@@ -382,6 +382,7 @@ public class FieldService extends BaseService {
     domain.getIrrigationSchedule(fieldId, forDate, new SimpleDomainCallback<ManagementZoneGeoJson>() {
       @Override
       public void success(final ManagementZoneGeoJson irrigationGeoJson) {
+        final int previousMeasurementSysId = UomConverterUtil.measurementSysId;
         //Use measurement system 1 until the profile is loaded
         UomConverterUtil.measurementSysId = 1;
 
@@ -396,6 +397,7 @@ public class FieldService extends BaseService {
           @Override
           public void failure(String error) {
             //TODO: Error handling
+            UomConverterUtil.measurementSysId = previousMeasurementSysId;
             sendEvent(new GetIrrigationScheduleEvent(irrigationGeoJson));
           }
         });
