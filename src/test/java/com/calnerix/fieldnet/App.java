@@ -55,10 +55,7 @@ public final class App {
         return next(login);
     }
 
-    /**
-     * Signs in; the equipment list once it shows machines and both answers to its first page are in (it is asked for at
-     * start and again on resume; a late answer would replace what a test has loaded since).
-     */
+    /** Signs in; the equipment list once it shows machines and the answer to its first page is in. */
     public static Activity equipmentList(String user, String password) {
         Activity list = signIn(user, password);
         RecyclerView rv = list.findViewById(R.id.rv_equipment);
