@@ -20,6 +20,7 @@ import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.MachineDrawer;
 import com.calnerix.fieldnet.R;
 import com.calnerix.fieldnet.StandInServer;
+import com.calnerix.fieldnet.data.model.RemoteStatus;
 import com.calnerix.fieldnet.view.custom.EquipmentPollView;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BarriersTest {
@@ -97,6 +99,33 @@ public class BarriersTest {
         assertEquals("5.0 min", text(barriers, R.id.tv_time_entry));
         assertEquals(0, ((Spinner) barriers.findViewById(R.id.sp_forward_direction_status)).getSelectedItemPosition());
         assertEquals(1, ((Spinner) barriers.findViewById(R.id.sp_reverse_direction_status)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void anEditMadeWhileTheAppliedBarrierIsReadBackIsKept() {
+        Activity barriers = MachineDrawer.open("South Pivot", R.id.action_barriers);
+        EquipmentPollView poll = barriers.findViewById(R.id.view_equipment_poll);
+        MachineDrawer.polled(poll);
+        barriers.findViewById(R.id.fl_time_entry).performClick();
+        MachineDrawer.answer("5");
+        RemoteStatus before = MachineDrawer.status(poll);
+        barriers.findViewById(R.id.apply_save_container).performClick();
+        // the poll after the apply binds a status, and the barrier is read back a little later
+        MachineDrawer.until("the poll", () -> MachineDrawer.status(poll) != before);
+        Object presenter = ReflectionHelpers.getField(barriers, "presenter");
+        Object applied = ReflectionHelpers.getField(presenter, "barrierOriginal");
+        barriers.findViewById(R.id.fl_time_entry).performClick();
+        MachineDrawer.answer("7");
+        MachineDrawer.until("the read back", () -> ReflectionHelpers.getField(presenter, "barrierOriginal") != applied);
+        assertEquals("7.0 min", text(barriers, R.id.tv_time_entry));
+        assertEquals(View.VISIBLE, barriers.findViewById(R.id.acv_apply_changes).getVisibility());
+    }
+
+    @Test
+    public void backBeforeTheBarrierHasLoadedLeaves() {
+        Activity barriers = MachineDrawer.open("North Pivot", R.id.action_barriers);
+        barriers.onBackPressed();
+        assertTrue(barriers.isFinishing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calnerix.fieldnet.App;
 import com.calnerix.fieldnet.R;
@@ -89,6 +90,18 @@ public class EquipmentListPagingTest {
         rv.scrollToPosition(25);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(26, names().size());
+    }
+
+    @Test
+    public void returningToTheListRefreshesTheLoadedPagesOnly() {
+        Object presenter = ReflectionHelpers.getField(list, "presenter");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        App.until("the refresh", () -> !ReflectionHelpers.<Boolean>getField(presenter, "isTimedRefresh"));
+        rv.scrollToPosition(24);
+        App.until("the second page", () -> ReflectionHelpers.<Integer>getField(presenter, "nextPageNumber") == 2);
+        assertEquals(26, names().size());
+        assertEquals("Paged 23", names().get(25));
     }
 
     private void searchFor(String typed, String pick) {

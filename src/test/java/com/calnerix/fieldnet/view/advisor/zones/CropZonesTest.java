@@ -61,7 +61,7 @@ public class CropZonesTest extends FieldsTab {
     }
 
     @Test
-    public void anAdjustedGrowthStageDateIsApplied() {
+    public void anAdjustedGrowthStageDateIsApplied() throws IOException {
         Activity detail = zoneDetail();
         detail.findViewById(R.id.btn_growth_stages).performClick();
         Activity stages = App.next(detail);
@@ -79,6 +79,15 @@ public class CropZonesTest extends FieldsTab {
         stages.findViewById(R.id.apply_save_container).performClick();
         App.until("the applied dates", () -> bar.getVisibility() != View.VISIBLE);
         assertEquals(adjusted, ((TextView) stage(rv, 2)).getText().toString());
+
+        // a second change of the same screen is sent too
+        stage(rv, 2).performClick();
+        LocalDate later = day.plusDays(5);
+        pick(later);
+        stages.findViewById(R.id.apply_save_container).performClick();
+        App.until("the second applied date", () -> bar.getVisibility() != View.VISIBLE);
+        AppService api = ObjectGraphContainer.get().createScopedObjectGraph(new ServiceTestModule()).get(AppService.class);
+        assertTrue(api.getGrowthStages(3001).execute().body().stream().anyMatch(g -> g.adjustedDate != null && g.adjustedDate.startsWith(later.toString())));
     }
 
     /** Picks a day or enters an amount through the open dialog, then waits for the saved message. */
@@ -100,6 +109,8 @@ public class CropZonesTest extends FieldsTab {
         assertEquals(first.format(DateTimeFormatter.ofPattern("M/d/yy")), text(water, R.id.btn_date));
         MaterialDialog progress = ReflectionHelpers.getField(water, "progressDialog");
         assertFalse(progress.isShowing());
+        water.findViewById(R.id.btn_available_water).performClick();
+        logged(water, () -> input("."));
         water.findViewById(R.id.btn_available_water).performClick();
         logged(water, () -> input("40"));
         assertEquals("40", text(water, R.id.btn_available_water));
