@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J13: set up the field of a pivot (crop, tillage, planting date, GDUs → the chain of calls) or edit it; a pivot without a position gets none. */
+/** Set up the field of a pivot (crop, tillage, planting date, GDUs → the chain of calls) or edit it; a pivot without a position gets none. */
 @RunWith(RobolectricTestRunner.class)
 public class FieldSetupTest extends Dash {
 

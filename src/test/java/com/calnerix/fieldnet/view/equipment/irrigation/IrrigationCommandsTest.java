@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: direction, keys and rate → Apply → "sending" → the stand-in's new state; the attached VRI and alignment-fault branches. */
+/** Direction, keys and rate → Apply → "sending" → the stand-in's new state; the attached VRI and alignment-fault branches. */
 @RunWith(RobolectricTestRunner.class)
 public class IrrigationCommandsTest extends Dash {
 

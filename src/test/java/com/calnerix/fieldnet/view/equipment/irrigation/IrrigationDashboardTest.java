@@ -18,7 +18,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** J8: a pivot, a lateral, a VRI, a Pivot Watch and a hose reel dashboard from the equipment list; pull to refresh polls the machine. */
+/** A pivot, a lateral, a VRI, a Pivot Watch and a hose reel dashboard from the equipment list; pull to refresh polls the machine. */
 @RunWith(RobolectricTestRunner.class)
 public class IrrigationDashboardTest extends Dash {
 

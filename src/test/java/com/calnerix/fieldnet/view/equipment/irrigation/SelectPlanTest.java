@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the dashboard's plan row → SelectPlanActivity → a plan and its step → applied with the dashboard. */
+/** The dashboard's plan row → SelectPlanActivity → a plan and its step → applied with the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPlanTest extends Dash {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the drawer's service mode → remote lockout; a dealer on a 500/700 series is asked about corner service mode first. */
+/** The drawer's service mode → remote lockout; a dealer on a 500/700 series is asked about corner service mode first. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceModeTest extends Dash {
 

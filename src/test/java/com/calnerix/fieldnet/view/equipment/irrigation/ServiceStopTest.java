@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: a pivot's service stop is picked on the map screen, a lateral's is typed in a dialog; both are applied and read back. */
+/** A pivot's service stop is picked on the map screen, a lateral's is typed in a dialog; both are applied and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceStopTest extends Dash {
 

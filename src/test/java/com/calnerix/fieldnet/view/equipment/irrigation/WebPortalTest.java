@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: the drawer's equipment settings on a VRI opens the device's page of the web portal; other kinds go to their settings screens. */
+/** The drawer's equipment settings on a VRI opens the device's page of the web portal; other kinds go to their settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPortalTest extends Dash {
 

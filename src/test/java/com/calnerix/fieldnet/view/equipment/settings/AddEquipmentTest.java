@@ -31,7 +31,7 @@ public class AddEquipmentTest {
     @Rule
     public final TestRule standIn = StandInServer.fresh();
 
-    /** J45: serial twice, name and type make Next appear; Next creates the RTU and device and opens the new machine's settings. */
+    /** Serial twice, name and type make Next appear; Next creates the RTU and device and opens the new machine's settings. */
     @Test
     public void aNewPivotWatchIsCreatedAndItsSettingsOpen() {
         Activity add = open();

@@ -51,7 +51,7 @@ public class EquipmentSettingsTest {
         return labels;
     }
 
-    /** J14: a Pivot Watch's name and run sensitivity are changed, applied, and read back; back with edits asks first. */
+    /** A Pivot Watch's name and run sensitivity are changed, applied, and read back; back with edits asks first. */
     @Test
     public void aPivotWatchsSettingsAreAppliedAndUnsavedEditsAskBeforeLeaving() {
         Activity settings = loaded(Screens.fromDrawer("Corner Watch", R.id.action_equipment_settings));

@@ -46,7 +46,7 @@ public class LoadControlTest {
         throw new AssertionError(name + " not listed");
     }
 
-    /** J49 → J21: the 700-series menu opens load control; Monday switched on is applied, polled to success and kept. */
+    /** The 700-series menu opens load control; Monday switched on is applied, polled to success and kept. */
     @Test
     public void aDaySwitchedOnIsAppliedAndKept() {
         Activity menu = Screens.fromDrawer("East Lateral", R.id.action_equipment_settings);

@@ -44,7 +44,7 @@ public class PickersTest {
         shadowOf(settings).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** J16: the centre point, irrigated area and barrier area pickers return what was picked to the settings screen (of a machine that shows all three). */
+    /** The centre point, irrigated area and barrier area pickers return what was picked to the settings screen (of a machine that shows all three). */
     @Test
     public void eachPickerReturnsItsResultToTheSettings() {
         Activity settings = EquipmentSettingsTest.loaded(Screens.fromDrawer("dealer", "dealer123", "Scout Pivot", R.id.action_equipment_settings));

@@ -46,7 +46,7 @@ public class Settings500700Test {
         return rs == null ? null : rs.getState();
     }
 
-    /** J49 → J15: the 700-series menu opens the settings; a changed ratio is applied, polled to success and read back. */
+    /** The 700-series menu opens the settings; a changed ratio is applied, polled to success and read back. */
     @Test
     public void the700MenuOpensTheSettingsWhoseChangeIsAppliedAndKept() {
         Activity menu = Screens.fromDrawer("East Lateral", R.id.action_equipment_settings);
