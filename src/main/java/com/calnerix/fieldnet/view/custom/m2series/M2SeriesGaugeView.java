@@ -92,7 +92,7 @@ public class M2SeriesGaugeView extends FrameLayout {
             tvSensorStatus.setTextColor(ContextCompat.getColor(FieldNetApplication.get(), R.color.expired_red));
         }
 
-        // Only set the visibility of the status view if reading is null
+        // The status view is hidden while there is no reading and shown again once one comes
         if (graphic.reading == null) {
             tvSensorStatus.setVisibility(View.INVISIBLE);
         } else {
