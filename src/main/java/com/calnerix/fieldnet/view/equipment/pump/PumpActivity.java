@@ -253,25 +253,21 @@ public class PumpActivity extends BaseActivity implements IPumpView {
                             break;
                     }
                 })
-                .onNegative((dialog, which) -> {
-                    // Undo state changes.
-                    switch (type) {
-                        case 0:
-                            ignoreCheckedChanged = true;
-                            swEnablePumpStation.setChecked(!swEnablePumpStation.isChecked());
-                            ignoreCheckedChanged = false;
-                            break;
-                    }
-                })
-                .cancelListener(dialog -> {
-                    if (type == 0) {
-                        ignoreCheckedChanged = true;
-                        swEnablePumpStation.setChecked(!swEnablePumpStation.isChecked());
-                        ignoreCheckedChanged = false;
-                    }
-                })
+                .onNegative((dialog, which) -> undoStateChanges(type))
+                .cancelListener(dialog -> undoStateChanges(type))
                 .dismissListener(dialog -> {
 
                 }).show();
+    }
+
+    // Undo state changes.
+    private void undoStateChanges(int type) {
+        switch (type) {
+            case 0:
+                ignoreCheckedChanged = true;
+                swEnablePumpStation.setChecked(!swEnablePumpStation.isChecked());
+                ignoreCheckedChanged = false;
+                break;
+        }
     }
 }
