@@ -101,16 +101,13 @@ class GrowthStagesActivity : BaseActivity(), IGrowthStagesView, IApplyChangesVie
             tv_growth_stages_header.visibility = View.GONE
             tv_start_date_header.visibility = View.GONE
             divider.visibility = View.GONE
-
-            adapter.setItems(dataItems)
         } else {
             tv_empty_state.visibility = View.GONE
             tv_growth_stages_header.visibility = View.VISIBLE
             tv_start_date_header.visibility = View.VISIBLE
             divider.visibility = View.VISIBLE
-
-            adapter.setItems(dataItems)
         }
+        adapter.setItems(dataItems)
     }
 
     override fun updateItem(growthStage: GrowthStage, position: Int) {
