@@ -121,7 +121,7 @@ class VRIPlanEditPresenter @Inject constructor(private val view: IVRIPlanEditVie
 
         if (!showPercent) {
             // check if max changed
-            val newMax = recalculateMaxDepth(depth)
+            val newMax = recalculateMaxDepth()
             if (maxDepth!!["value"].isJsonNull || newMax != maxDepth!!["value"].asDouble) {
                 maxDepth!!.addProperty("value", newMax)
                 view.updateMaxDepth(maxDepth!!)
@@ -397,7 +397,7 @@ class VRIPlanEditPresenter @Inject constructor(private val view: IVRIPlanEditVie
         view.bindGradient(showPercent, max, precision, maxDepth!!["uom"].asString)
     }
 
-    private fun recalculateMaxDepth(appDepth: Double?) : Double {
+    private fun recalculateMaxDepth() : Double {
         var max: Double = 0.0
         editedFeatureList.forEach {
             if ("application".equals(it.getProperty("type"), ignoreCase = true)) {
