@@ -48,6 +48,11 @@ public class CropZonesTest extends FieldsTab {
         return App.next(zones);
     }
 
+    /** The app's API client, to read back what a screen sent. */
+    private static AppService api() {
+        return ObjectGraphContainer.get().createScopedObjectGraph(new ServiceTestModule()).get(AppService.class);
+    }
+
     private static View stage(RecyclerView rv, int position) {
         return App.row(rv, position).findViewById(R.id.btn_date_editable);
     }
@@ -86,8 +91,7 @@ public class CropZonesTest extends FieldsTab {
         pick(later);
         stages.findViewById(R.id.apply_save_container).performClick();
         App.until("the second applied date", () -> bar.getVisibility() != View.VISIBLE);
-        AppService api = ObjectGraphContainer.get().createScopedObjectGraph(new ServiceTestModule()).get(AppService.class);
-        assertTrue(api.getGrowthStages(3001).execute().body().stream().anyMatch(g -> g.adjustedDate != null && g.adjustedDate.startsWith(later.toString())));
+        assertTrue(api().getGrowthStages(3001).execute().body().stream().anyMatch(g -> g.adjustedDate != null && g.adjustedDate.startsWith(later.toString())));
     }
 
     /** Picks a day or enters an amount through the open dialog, then waits for the saved message. */
@@ -121,9 +125,8 @@ public class CropZonesTest extends FieldsTab {
         assertEquals("55", text(water, R.id.btn_available_water));
 
         String zoneId = new JsonParser().parse(detail.getIntent().getStringExtra("cropZone")).getAsJsonObject().get("id").getAsString();
-        AppService api = ObjectGraphContainer.get().createScopedObjectGraph(new ServiceTestModule()).get(AppService.class);
         JsonObject logs = null;
-        for (JsonElement zone : new JsonParser().parse(api.getCropZones(3001).execute().body().string()).getAsJsonObject().getAsJsonArray("features"))
+        for (JsonElement zone : new JsonParser().parse(api().getCropZones(3001).execute().body().string()).getAsJsonObject().getAsJsonArray("features"))
             if (zoneId.equals(zone.getAsJsonObject().get("id").getAsString()))
                 logs = zone.getAsJsonObject().getAsJsonObject("properties").getAsJsonObject("available_water");
         assertEquals(40.0, logs.getAsJsonObject(first.toString()).get("available_water").getAsDouble(), 0);
