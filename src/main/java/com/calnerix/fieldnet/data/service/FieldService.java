@@ -196,7 +196,7 @@ public class FieldService extends BaseService {
   }
 
   public void getUpdateFieldStatus(int id) {
-    domain.updateField(id, new SimpleDomainCallback<RemoteStatus>() {
+    domain.getUpdateFieldStatus(id, new SimpleDomainCallback<RemoteStatus>() {
       @Override
       public void success(RemoteStatus result) {
         sendEvent(new GetUpdateFieldEvent(result));
