@@ -129,6 +129,7 @@ public class ServiceStopActivity extends BaseActivity implements IServiceStopVie
 
     @Override
     public void updatePositionText(Double serviceStopPosition) {
+        hasOutstandingChanges = serviceStopPosition != null && !serviceStopPosition.equals(this.serviceStopPosition);
         tvDegree.setText(serviceStopPosition != null ? String.format("%s°", decimalFormat.format(serviceStopPosition)) : "-- ");
     }
 

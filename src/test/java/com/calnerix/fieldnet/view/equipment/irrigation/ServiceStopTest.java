@@ -1,6 +1,7 @@
 package com.calnerix.fieldnet.view.equipment.irrigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.calnerix.fieldnet.view.equipment.stop.ServiceStopActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A pivot's service stop is picked on the map screen, a lateral's is typed in a dialog; both are applied and read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,9 @@ public class ServiceStopTest extends Dash {
         map.findViewById(R.id.tv_degree).performClick();
         Dash.enter("120");
         assertEquals("120°", Dash.text(map, android.R.id.content, R.id.tv_degree));
+        map.onBackPressed();
+        assertFalse(map.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         ((Toolbar) map.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
         shadowOf(pivot).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals("120°", Dash.text(pivot, R.id.irrigator_service_stop_view, R.id.tv_service_stop));
