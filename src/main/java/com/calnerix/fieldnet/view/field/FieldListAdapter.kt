@@ -26,7 +26,7 @@ class FieldListAdapter @Inject constructor(private val presenter: FieldListPrese
     fun appendItems(dataItems: List<Equipment>) {
         val start = this.dataItems.size
         this.dataItems.addAll(dataItems)
-        notifyItemRangeChanged(start, dataItems.size)
+        notifyItemRangeInserted(start, dataItems.size)
     }
 
     //endregion
