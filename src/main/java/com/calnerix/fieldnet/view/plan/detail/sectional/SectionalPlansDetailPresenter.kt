@@ -33,7 +33,7 @@ class SectionalPlansDetailPresenter @Inject constructor(
     var isModified: Boolean = false
 
     internal var equipmentId: Int = 0
-    private lateinit var sectionDirectionsOriginal: SectionDirections
+    private var sectionDirectionsOriginal = SectionDirections(listOf(), listOf())
     private var forwardSectionAreas = mutableListOf<TaggedSectionArea>()
     private var reverseSectionArea = mutableListOf<TaggedSectionArea>()
     private var dashboard: Dashboard? = null
