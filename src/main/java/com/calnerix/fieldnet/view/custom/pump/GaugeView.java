@@ -96,9 +96,9 @@ public class GaugeView extends View {
     if(highAngle > 180) highAngle = 180;
 
     currentAngle = (float) (range > 0.0 ? (currentValue - minimum) / range : 0.0) * 180;
-    if(currentAngle < lowAngle) {
+    if(currentAngle < 0) {
       currentAngle = 0;
-    } else if(currentAngle > highAngle) {
+    } else if(currentAngle > 180) {
       currentAngle = 180;
     }
 
